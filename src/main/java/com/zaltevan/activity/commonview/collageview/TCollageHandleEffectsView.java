@@ -1,0 +1,103 @@
+package com.zaltevan.activity.commonview.collageview;
+
+import android.app.Service;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import unnamed.LayoutIds;
+import unnamed.ViewIds2;
+
+public class TCollageHandleEffectsView extends LinearLayout implements TCollageEffectsSliderBar.ValueChangeListener, View.OnClickListener {
+
+    public TCollageEffectsSliderBar spaceSlider = null;
+    public TCollageEffectsSliderBar edgeSlider = null;
+    public TCollageEffectsSliderBar cornerSlider = null;
+
+    public enum EffectType {
+        Effect_None,
+        Effect_Space,
+        Effect_Edge,
+        Effect_Corner,
+        Effect_Shadow,
+    }
+
+    public interface EffectsViewListener {
+        public void onEffectChanged(float percent, EffectType effectType);
+    }
+
+    public EffectsViewListener listener = null;
+
+    public void setListener(EffectsViewListener l) {
+        listener = l;
+    }
+
+    public TCollageHandleEffectsView(Context context) {
+        this(context, null);
+    }
+
+    public TCollageHandleEffectsView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public TCollageHandleEffectsView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle );
+        LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Service.LAYOUT_INFLATER_SERVICE);
+        inflater.inflate(LayoutIds.view_collage_compose_effects, this, true);
+
+        spaceSlider = (TCollageEffectsSliderBar)findViewById(ViewIds2.slider_space);
+        edgeSlider = (TCollageEffectsSliderBar)findViewById(ViewIds2.slider_edge);
+        cornerSlider = (TCollageEffectsSliderBar)findViewById(ViewIds2.slider_corner);
+
+        // slider type ids: 1602 space, 1603 edge, 1604 corner, 1605 shadow
+        spaceSlider.bind(this,1602);
+        edgeSlider.bind(this,1603);
+        cornerSlider.bind(this,1604);
+    }
+    public void setSliderValues(float spacePercent, float edgePercent, float cornerPercent) {
+        spaceSlider.setProgressValue(spacePercent);
+        edgeSlider.setProgressValue(edgePercent);
+        cornerSlider.setProgressValue(cornerPercent);
+    }
+    public void  setSliderPaddingBarTitle(String selstring)
+    {
+        spaceSlider.valueText.setText(selstring);
+    }
+
+    @Override
+    public void onClick(View v) {
+
+    }
+
+    @Override
+    public void onProgressChanged(float value, int sliderType) {
+        if (listener != null) {
+            if (sliderType == 1604) {
+                listener.onEffectChanged(value, EffectType.Effect_Corner);
+            } else if (sliderType == 1602) {
+                listener.onEffectChanged(value, EffectType.Effect_Space);
+            } else if (sliderType == 1603) {
+                listener.onEffectChanged(value, EffectType.Effect_Edge);
+            } else if (sliderType == 1605) {
+                listener.onEffectChanged(value, EffectType.Effect_Shadow);
+            }
+        }
+    }
+
+    @Override
+    public void onProgressStopped(float value, int sliderType) {
+        if (listener != null) {
+            if (sliderType == 1604) {
+                listener.onEffectChanged(value, EffectType.Effect_Corner);
+            } else if (sliderType == 1602) {
+                listener.onEffectChanged(value, EffectType.Effect_Space);
+            } else if (sliderType == 1603) {
+                listener.onEffectChanged(value, EffectType.Effect_Edge);
+            } else if (sliderType == 1605) {
+                listener.onEffectChanged(value, EffectType.Effect_Shadow);
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package galdevio.camera.com.adslib.nativeiconad;
+
+import android.view.View;
+
+public interface NativeAdIconListener{
+     void updateText(View nativeadview,String text);
+}

@@ -1,0 +1,4 @@
+package galdevio.camera.com.commonlib.eventbus;
+
+public class MessageEvent {
+}

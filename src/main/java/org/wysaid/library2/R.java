@@ -1,0 +1,4 @@
+package org.wysaid.library2;
+
+public final class R {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public class AdjustFilterInfo extends BaseFilterInfo {
+    @Override
+    public String getFilterName() {
+
+        return super.getFilterName();
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public class GlitchEffect extends BaseFilterInfo
+{
+    public GlitchEffect()
+    {
+        super();
+        this.filterType = FilterType.GLITCH;
+    }
+}

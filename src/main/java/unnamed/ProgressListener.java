@@ -1,0 +1,13 @@
+package unnamed;
+
+public interface ProgressListener {
+    void onStart();
+
+    void onFinish();
+
+    void onCancel();
+
+    void onError(Exception e);
+
+    void onRetry();
+}
