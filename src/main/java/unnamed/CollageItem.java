@@ -32,16 +32,16 @@ public abstract class CollageItem
             if (sourceType == ItemSource.NETWORK)
             {
                 Context context = imgView.getContext();
-                NetworkImages.load(context, imageUrl).into(imgView);
+                ImageLoader.with(context).load(imageUrl).into(imgView);
             } else if (sourceType == ItemSource.ASSET)
             {
                 if (imageResId != 0)
                 {
-                    ImageRequests.with(imgView.getContext())
+                    ImageLoader.with(imgView.getContext())
                             .load(imageResId)
                             .into(imgView);
                 } else {
-                    ImageRequests.with(imgView.getContext())
+                    ImageLoader.with(imgView.getContext())
                             .load(imageUrl)
                             .into(imgView);
                 }

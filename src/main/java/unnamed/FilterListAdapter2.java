@@ -144,7 +144,7 @@ public class FilterListAdapter2 extends RecyclerView.Adapter<FilterListAdapter2.
                 if (item instanceof ColorBlendFilterInfo) {
                     holder.imageView.setBackgroundColor(((ColorBlendFilterInfo) item).getColor());
                 } else if (item.imageUrl != null && !item.imageUrl.equals("")) {
-                    ImageRequests
+                    ImageLoader
                             .from(ctx)
                             .bitmap()
                             .loadUrl(item.imageUrl)
@@ -153,7 +153,7 @@ public class FilterListAdapter2 extends RecyclerView.Adapter<FilterListAdapter2.
                 } else if (item.imageResId != 0 && item.localResource){
                     ThumbnailLoader.getInstance().displayResource(item.imageResId, item.getImageName(), holder.imageView);
                 } else if (item.imageResId != 0) {
-                    ImageRequests
+                    ImageLoader
                             .from(ctx)
                             .bitmap()
                             .loadResource(item.imageResId)

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
-public final class ImageRequestOptions extends BaseImageOptions implements Cloneable {
+public final class ImageRequestOptions extends RequestOptions implements Cloneable {
     @Override
     public ImageRequestOptions centerCrop() {
         return (ImageRequestOptions) super.centerCrop();
@@ -34,7 +34,7 @@ public final class ImageRequestOptions extends BaseImageOptions implements Clone
     }
 
     @Override
-    public ImageRequestOptions diskCacheStrategy(DiskCachePolicy diskCacheStrategy) {
+    public ImageRequestOptions diskCacheStrategy(DiskCacheMode diskCacheStrategy) {
         return (ImageRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
@@ -44,7 +44,7 @@ public final class ImageRequestOptions extends BaseImageOptions implements Clone
     }
 
     @Override
-    public ImageRequestOptions priority(ImagePriority priority) {
+    public ImageRequestOptions priority(LoadPriority priority) {
         return (ImageRequestOptions) super.priority(priority);
     }
 
@@ -119,7 +119,7 @@ public final class ImageRequestOptions extends BaseImageOptions implements Clone
     }
 
     @Override
-    public ImageRequestOptions decode(ImageDecodeFormat decodeFormat) {
+    public ImageRequestOptions decode(BitmapDecodeFormat decodeFormat) {
         return (ImageRequestOptions) super.decode(decodeFormat);
     }
 

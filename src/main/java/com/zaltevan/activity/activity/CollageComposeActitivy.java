@@ -646,7 +646,7 @@ public class CollageComposeActitivy extends BaseActivity implements TCollageBott
         if (this.selectedImageUris.size() == 1) {
             displayWidth = (int) (ImageTempHolder.getDisplaySize(this) * 0.7f);
         }
-        Future future = ImageLoader.with(this).asBitmap().load(str).apply(new ImageRequestOptions().decodeFormat(decodeFormat).overrideSize(displayWidth).diskCacheMode(DiskCacheMode.DEFAULT).build()).submit();
+        Future future = ImageLoader.with(this).asBitmap().load(str).apply(new ImageRequestOptions().format(decodeFormat).override(displayWidth).diskCacheStrategy(DiskCacheMode.DEFAULT).build()).submit();
         try {
             return (Bitmap) future.get();
         } catch (Throwable th) {

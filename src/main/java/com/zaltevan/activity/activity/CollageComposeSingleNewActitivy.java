@@ -53,7 +53,7 @@ import org.wysaid.nativePort.CGENativeLibrary;
 
 import unnamed.RequestOptions;
 import unnamed.EffectParams;
-import unnamed.DecodeConfig;
+import unnamed.BitmapDecodeFormat;
 import unnamed.FrameBitmap;
 import unnamed.PuzzlePiece;
 import unnamed.CollageListItem;
@@ -65,7 +65,7 @@ import unnamed.TiezhiStyleInfo;
 import unnamed.TiezhiItemInfo;
 import unnamed.TiezhiInfo;
 import unnamed.ViewTransitionWrapper;
-import unnamed.ImageRequests;
+import unnamed.ImageLoader;
 import unnamed.EventType;
 import unnamed.BackgroundItem;
 import unnamed.StoreItem;
@@ -75,7 +75,7 @@ import unnamed.TransitionUtil;
 import unnamed.TiezhiData;
 import unnamed.ConstraintSetHelper;
 import unnamed.StickerItem;
-import unnamed.CacheStrategy;
+import unnamed.DiskCacheMode;
 import unnamed.TiezhiTextInfo;
 import unnamed.FilterListFactory;
 import unnamed.AdManager;
@@ -454,7 +454,7 @@ public class CollageComposeSingleNewActitivy
                     baseBitmap = tempBitmap;
                     ImageTempHolder.tempBitmap = null;
                 } else {
-                    baseBitmap = decodeBitmap(uriString, DecodeConfig.PREFER_ARGB_8888);
+                    baseBitmap = decodeBitmap(uriString, BitmapDecodeFormat.PREFER_ARGB_8888);
                 }
 
                 // Views may only be changed on the main thread, so the decoded bitmap is applied
@@ -510,15 +510,15 @@ public class CollageComposeSingleNewActitivy
      * size, with every variant cached on disk. future.get blocks until it is ready, so both
      * callers run this on worker threads. Any failure is printed and returns null.
      */
-    public final Bitmap decodeBitmap(String imageUri, DecodeConfig decodeConfig) {
+    public final Bitmap decodeBitmap(String imageUri, BitmapDecodeFormat decodeConfig) {
         int maxSize = ImageTempHolder.getMaxSize(this);
         RequestOptions requestOptions =
                 new RequestOptions().format(decodeConfig)
                         .override(maxSize)
-                        .diskCacheStrategy(CacheStrategy.ALL)
+                        .diskCacheStrategy(DiskCacheMode.ALL)
                         .build();
         Future<Bitmap> future =
-                ImageRequests.with(this)
+                ImageLoader.with(this)
                         .asBitmap()
                         .load(imageUri)
                         .apply(requestOptions)
@@ -569,7 +569,7 @@ public class CollageComposeSingleNewActitivy
                     final String imageUri = selectedImageUris;
                     final String filterParams = composeState.getFilterParams();
                     if (baseBitmap == null) {
-                        baseBitmap = decodeBitmap(imageUri, DecodeConfig.PREFER_ARGB_8888);
+                        baseBitmap = decodeBitmap(imageUri, BitmapDecodeFormat.PREFER_ARGB_8888);
                     }
                     // Copying leaves baseBitmap unchanged, so each run starts from the original
                     // rather than from the last filtered result.
