@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Another name of ResourceManager. */
+public class AdManager extends ResourceManager {
+    private AdManager() {
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.view.View;
+
+/** Another name of the ViewAnimator builder (see ViewAnimator). */
+public class AnimationBuilder extends ViewAnimator {
+    AnimationBuilder(View view, Run run) {
+        super(view, run);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name of StopListener. */
+public interface AnimationStopListener extends StopListener {
+}

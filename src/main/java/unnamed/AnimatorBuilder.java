@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.view.View;
+
+/** Another name of the ViewAnimator builder (see ViewAnimator). */
+public class AnimatorBuilder extends AnimationBuilder {
+    AnimatorBuilder(View view, Run run) {
+        super(view, run);
+    }
+}

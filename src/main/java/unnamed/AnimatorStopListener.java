@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name of StopListener. */
+public interface AnimatorStopListener extends StopListener {
+}

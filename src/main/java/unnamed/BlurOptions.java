@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name of EffectParams. */
+public class BlurOptions extends EffectParams {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name of BitmapEffects (blur(context, bitmap, params)). */
+public class BlurProcessor extends BitmapEffects {
+}

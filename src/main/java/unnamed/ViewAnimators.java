@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.view.View;
+
+/** Opens a ViewAnimator builder for a view. */
+public final class ViewAnimators {
+    private ViewAnimators() {
+    }
+
+    public static PropertyAnimatorWrapper animate(View view) {
+        return ViewAnimator.animate(view);
+    }
+}
