@@ -83,7 +83,7 @@ public class GiftNativeAdLibManager implements GiftNativeAdLoadImp{
     }
 
     public boolean canShowNativeAds(){
-        int valRateConfig = RemoteConfigHelpr.instance().canShowFBNativeAdRate;
+        double valRateConfig = RemoteConfigHelpr.instance().canShowFBNativeAdRate;
         return  new Random().nextInt(100) < valRateConfig;
     }
 

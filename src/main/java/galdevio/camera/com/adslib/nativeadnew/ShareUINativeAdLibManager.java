@@ -279,7 +279,7 @@ public class ShareUINativeAdLibManager implements NativeAdLoadImp{
     }
 
     public boolean canShowNativeAds(){
-        int rate=RemoteConfigHelpr.instance().canShowFBNativeAdRate;
+        double rate=RemoteConfigHelpr.instance().canShowFBNativeAdRate;
         Random random = new Random();
         int result = random.nextInt(100);
         if (result<rate){

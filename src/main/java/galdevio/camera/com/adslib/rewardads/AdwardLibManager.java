@@ -78,7 +78,7 @@ public class AdwardLibManager implements AdwardBaseUtil.AdwardAdLoadListener{
 
     public boolean canShowAdwardAds(){
         boolean candshow = false;
-        int showrate = RemoteConfigHelpr.instance().canShowAdmobRewardAdRate;
+        double showrate = RemoteConfigHelpr.instance().canShowAdmobRewardAdRate;
         Random random = new Random();
         if(random.nextInt(100) < showrate){
             candshow = true;

@@ -1,0 +1,44 @@
+/* Stand-in for the AdMob SDK's native AdLoader (ad service, not rebuilt): every load ends in the
+ * ad listener's onAdFailedToLoad. */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+
+public class AdLoader {
+    private final AdListener adListener;
+
+    private AdLoader(AdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    public void loadAd(AdRequest request) {
+        AdListener.reportNoFill(adListener);
+    }
+
+    public static class Builder {
+        private AdListener adListener;
+
+        public Builder(Context context, String adUnitId) {
+        }
+
+        public Builder forUnifiedNativeAd(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
+            return this;
+        }
+
+        public Builder withNativeAdOptions(NativeAdOptions options) {
+            return this;
+        }
+
+        public Builder withAdListener(AdListener adListener) {
+            this.adListener = adListener;
+            return this;
+        }
+
+        public AdLoader build() {
+            return new AdLoader(adListener);
+        }
+    }
+}

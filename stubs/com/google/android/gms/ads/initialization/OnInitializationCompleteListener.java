@@ -1,0 +1,6 @@
+/* Stand-in for the AdMob SDK's OnInitializationCompleteListener (ad service, not rebuilt). */
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus status);
+}
