@@ -1,0 +1,16 @@
+/* Stand-in for Album's AlbumFile (com.yanzhenjie.album, built on the pre-AndroidX support library, so not
+ * used): one picked image, e() being its file path. */
+package com.yanzhenjie.album;
+
+public class AlbumFile {
+    private final String path;
+
+    public AlbumFile(String path) {
+        this.path = path;
+    }
+
+    /** The image's file path. */
+    public String e() {
+        return path;
+    }
+}
