@@ -67,7 +67,7 @@ public class FiveStarDialogLockView extends CenterPopupView {
         googleBtn.setText(getResources().getString(R.string.rate_five_star_new) +"("+string2+")");
         googleBtn.setOnClickListener(view -> {
             dismiss();
-            RateUsHelper.instance.markRated(BaseActivity.curActivity);
+            RateUsHelper.INSTANCE.onRateUsClicked(BaseActivity.curActivity);
             GoogleplayHelpr.gotoFiveStar(BaseActivity.curActivity);
         });
 

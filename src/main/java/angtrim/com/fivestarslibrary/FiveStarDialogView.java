@@ -92,13 +92,13 @@ public class FiveStarDialogView extends CenterPopupView {
             dismiss();
         });
         findViewById(R.id.tv_confirm).setOnClickListener(v -> {
-            RateUsHelper.instance.markRated(BaseActivity.curActivity);
+            RateUsHelper.INSTANCE.onRateUsClicked(BaseActivity.curActivity);
             sendEmailReport();
         });
         findViewById(R.id.btn_googleplay).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                RateUsHelper.instance.markRated(BaseActivity.curActivity);
+                RateUsHelper.INSTANCE.onRateUsClicked(BaseActivity.curActivity);
                 GoogleplayHelpr.gotoFiveStar(BaseActivity.curActivity);
             }
         });

@@ -28,7 +28,7 @@ public class ShareHorizentalScrollView extends HorizontalScrollView {
         this.callback = callback;
     }
 
-    public interface OnShareItemClickListener {
+    public interface OnShareItemClickListener extends unnamed.ShareItemCallback {
         void onShareItemClick(final String tag, final Object sender);
     }
 

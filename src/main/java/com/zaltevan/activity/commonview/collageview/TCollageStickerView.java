@@ -135,14 +135,14 @@ public class TCollageStickerView extends LinearLayout {
 
     public final void selectCurrentSticker() {
         int index = -1;
-        if (SelectedItemHolder.item != null) {
+        if (SelectedItemHolder.selectedItem != null) {
             for (int i = 0; i < titleAdapter.getItems().size(); i++) {
-                if (titleAdapter.getItems().get(i).id.equals(SelectedItemHolder.item.id)) {
+                if (titleAdapter.getItems().get(i).id.equals(SelectedItemHolder.selectedItem.id)) {
                     index = i;
                     break;
                 }
             }
-            SelectedItemHolder.item = null;
+            SelectedItemHolder.selectedItem = null;
         }
         if (index >= 0 && index < titleAdapter.getItemCount() && index != selectedIndex) {
             titleAdapter.setSelectedPosition(index);
