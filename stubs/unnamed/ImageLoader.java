@@ -89,7 +89,7 @@ public class ImageLoader {
         }
     }
 
-    /** Three box-blur passes (close to a Gaussian) reaching about radius pixels. */
+    /** The project's blur (BitmapEffects) as a Glide transformation, reaching about radius pixels. */
     static final class Blur extends BitmapTransformation {
         private final int radius;
 
@@ -99,41 +99,11 @@ public class ImageLoader {
 
         @Override
         protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
-            int w = toTransform.getWidth(), h = toTransform.getHeight();
-            int[] pixels = new int[w * h];
-            int[] buffer = new int[w * h];
-            toTransform.getPixels(pixels, 0, w, 0, 0, w, h);
-            int box = Math.max(1, radius / 3);
-            for (int pass = 0; pass < 3; pass++) {
-                boxBlur(pixels, buffer, w, h, box, true);
-                boxBlur(buffer, pixels, w, h, box, false);
-            }
-            Bitmap result = pool.get(w, h, Bitmap.Config.ARGB_8888);
-            result.setPixels(pixels, 0, w, 0, 0, w, h);
-            return result;
-        }
-
-        /** Mean over 2r+1 pixels along each row (or column), edge pixels repeated. */
-        private static void boxBlur(int[] in, int[] out, int w, int h, int r, boolean rows) {
-            int length = rows ? w : h, lines = rows ? h : w;
-            int step = rows ? 1 : w, size = 2 * r + 1;
-            for (int line = 0; line < lines; line++) {
-                int start = rows ? line * w : line;
-                int a = 0, red = 0, green = 0, blue = 0;
-                for (int k = -r; k <= r; k++) {
-                    int c = in[start + Math.max(0, Math.min(length - 1, k)) * step];
-                    a += c >>> 24; red += (c >> 16) & 0xff; green += (c >> 8) & 0xff; blue += c & 0xff;
-                }
-                for (int i = 0; i < length; i++) {
-                    out[start + i * step] = (a / size) << 24 | (red / size) << 16 | (green / size) << 8 | blue / size;
-                    int leaving = in[start + Math.max(0, i - r) * step];
-                    int entering = in[start + Math.min(length - 1, i + r + 1) * step];
-                    a += (entering >>> 24) - (leaving >>> 24);
-                    red += ((entering >> 16) & 0xff) - ((leaving >> 16) & 0xff);
-                    green += ((entering >> 8) & 0xff) - ((leaving >> 8) & 0xff);
-                    blue += (entering & 0xff) - (leaving & 0xff);
-                }
-            }
+            EffectParams params = new EffectParams();
+            params.radius = radius;
+            params.width = toTransform.getWidth();
+            params.height = toTransform.getHeight();
+            return BitmapEffects.blur(null, toTransform, params);
         }
 
         @Override
