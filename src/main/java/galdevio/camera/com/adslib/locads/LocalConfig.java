@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 import unnamed.ImageRequestOptions;
 import unnamed.AppInfoUtil;
-import unnamed.TextUtil;
+import android.text.TextUtils;
 import unnamed.ImageLoader;
 import unnamed.ConfigDownloader;
 import unnamed.ExceptionLogger;
@@ -310,7 +310,7 @@ public class LocalConfig {
             }
             if (txtAd != null) {
                 {
-                    if(!TextUtil.isEmpty(myAdContent2)){
+                    if(!TextUtils.isEmpty(myAdContent2)){
                         txtAd.setText(myAdContent2);
                     }else {
                         txtAd.setText(myAdTitle2);
@@ -492,7 +492,7 @@ public class LocalConfig {
             }
             if (txtAd != null) {
                 {
-                    if(!TextUtil.isEmpty(myAdContent)){
+                    if(!TextUtils.isEmpty(myAdContent)){
                         txtAd.setText(myAdContent);
                     }else {
                         txtAd.setText(myAdTitle);

@@ -10,7 +10,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import java.util.Random;
 
 import unnamed.AppNameProvider;
-import unnamed.EventLogHelper;
+import galdevio.camera.com.adslib.fabricevent.EventHelpr;
 import unnamed.DialogAction;
 import unnamed.LoadingDialog;
 import unnamed.ThemedDialogBuilder;
@@ -129,7 +129,7 @@ public class ScreenAdDialogHelpr {
                 materialDialog.dismiss();
             }
         });
-        EventLogHelper.log(eventname);
+        EventHelpr.logFabricEvent(eventname);
         builder.create().show();
     }
     //watch ad dlg related
