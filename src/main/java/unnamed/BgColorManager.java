@@ -52,7 +52,7 @@ public class BgColorManager {
         return group;
     }
 
-    public ArrayList<BackgroundEntry> getColors() {
+    public ArrayList<CollageItem> getColorItems() {
         if (colorGroup == null) {
             addDefaultColors();
         }
@@ -267,7 +267,7 @@ public class BgColorManager {
         }
     }
 
-    public void refresh(Context context, boolean bg, CollageDataCallback l) {
+    public void loadBackgroundItems(Context context, boolean bg, CollageDataCallback l) {
         refreshInternal(context, false, bg, l);
     }
 

@@ -38,7 +38,7 @@ public class FontManager
         return instance;
     }
 
-    public ArrayList<CollageListItem> getFonts()
+    public ArrayList<CollageListItem> getFontList()
     {
         return fonts;
     }

@@ -48,11 +48,11 @@ public class TiezhiTextInfo implements Cloneable, TiezhiInfo {
         return true;
     }
 
-    public TiezhiStyleInfo getFont() {
+    public TiezhiStyleInfo getFontInfo() {
         return this.font;
     }
 
-    public TiezhiItemInfo getStyle() {
+    public TiezhiItemInfo getLabelInfo() {
         return this.style;
     }
 

@@ -52,7 +52,7 @@ public class CollageBgItemView extends FrameLayout {
         int viewsize = DensityUtils.dip2px(getContext(), 56);
 
         checkImageView.setImageResource(Drawables.collage_check_oval);
-        if (!TextUtils.isEmpty(info.imagePath)) {
+        if (!TextUtils.isEmpty(info.localPath)) {
             bgsize = DensityUtils.dip2px(getContext(), 55);
             viewsize = DensityUtils.dip2px(getContext(), 71);
             checkImageView.setImageResource(Drawables.collage_check);
@@ -62,7 +62,7 @@ public class CollageBgItemView extends FrameLayout {
         container.getLayoutParams().width = viewsize;
         container.getLayoutParams().height = viewsize;
 
-        if(info.lockType == AdLockType.LOCK_WATCHADVIDEO && !PurchaseHelpr.getUnlockStateWithId(getContext(), "LALALAAAA", info.getItemId()))
+        if(info.loadPolicy == AdLockType.LOCK_WATCHADVIDEO && !PurchaseHelpr.getUnlockStateWithId(getContext(), "LALALAAAA", info.getItemId()))
             lockView.setVisibility(VISIBLE);
         else
             lockView.setVisibility(GONE);

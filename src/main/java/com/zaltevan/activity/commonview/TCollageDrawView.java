@@ -128,8 +128,8 @@ public class TCollageDrawView extends LinearLayout implements View.OnClickListen
     public final void applyFrameItem(BackgroundItem item) {
         if(getDrawingView()!= null) {
             if(item!= null) {
-                bgAdapter.setSelectedColor(item.itemColor);
-                getDrawingView().getBrushSettings().g(item.brushColor);
+                bgAdapter.setSelectedColor(item.color);
+                getDrawingView().getBrushSettings().g(item.color);
             }
             else {
                 getDrawingView().getBrushSettings().g(-1);
@@ -227,7 +227,7 @@ public class TCollageDrawView extends LinearLayout implements View.OnClickListen
 
         colorListView = (HorizontalListView) findViewById(ViewIds2.color_bg_listview);
         bgAdapter = new BgColorAdapter(context);
-        bgAdapter.setItems(BgColorManager.getInstance().getColorItems());
+        bgAdapter.setColorItems(BgColorManager.getInstance().getColorItems());
         colorListView.setAdapter(bgAdapter);
         colorListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

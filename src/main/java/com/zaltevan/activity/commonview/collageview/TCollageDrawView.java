@@ -138,8 +138,8 @@ public class TCollageDrawView extends LinearLayout implements View.OnClickListen
             return;
         }
         if(bgItemInfo!=null){
-            colorAdapter.selectColor(bgItemInfo.colorId);
-            getDrawingView().getBrushSettings().setStyleIndex(bgItemInfo.styleIndex);
+            colorAdapter.setSelectedColor(bgItemInfo.color);
+            getDrawingView().getBrushSettings().setStyleIndex(bgItemInfo.color);
         }else{
             getDrawingView().getBrushSettings().setStyleIndex(-1);
         }
@@ -200,7 +200,7 @@ public class TCollageDrawView extends LinearLayout implements View.OnClickListen
 
         bgListView = (HorizontalListView) findViewById(ViewIds2.color_bg_listview);
         colorAdapter = new BgColorAdapter(context);
-        colorAdapter.setData(BgColorManager.getInstance().getColorList());
+        colorAdapter.setColorItems(BgColorManager.getInstance().getColorItems());
         bgListView.setAdapter(colorAdapter);
         bgListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -114,16 +114,16 @@ public class TCollageHandleBGSingleView extends LinearLayout {
     public void loadBackgrounds(boolean isloadmore) {
         BgColorManager.getInstance().loadBackgroundItems(getContext(), isloadmore, new CollageDataCallback() {
             @Override
-            public void onItemsLoaded(ArrayList<CollageListItem> collageItems) {
+            public void onDataLoaded(ArrayList<CollageListItem> collageItems) {
                 if (bgListView.hasLoadedData() == false) {
                     ArrayList<CollageListItem> datasource = new ArrayList<>();
                     datasource.addAll(collageItems);
                     StoreItem morestyle = new StoreItem();
-                    morestyle.displayName = "MORE";
+                    morestyle.label = "MORE";
                     morestyle.name = "MORE";
-                    morestyle.source = ItemSource.ASSET;
-                    morestyle.lockType = AdLockType.USE;
-                    morestyle.iconRes = Drawables.icon_store_more;
+                    morestyle.sourceType = ItemSource.ASSET;
+                    morestyle.loadPolicy = AdLockType.USE;
+                    morestyle.imageResId = Drawables.icon_store_more;
 
                     datasource.add(morestyle);
                     bgListView.setCurrentData(datasource);

@@ -30,7 +30,7 @@ public class TCollageHandleLayoutAndRatioSingleView extends LinearLayout {
     public RecyclerView frameListView = null;
     public ImageButton completeButton = null;
     public RecyclerView collageratiolistview = null;
-    public ArrayList<RatioItem> mRatioItemlist = RatioItem.createRatioList();
+    public ArrayList<RatioItem> mRatioItemlist = RatioItem.getDefaultItems();
     public ArrayList<FrameBitmap> layoutItems = new ArrayList<>();
     public FrameListAdapter layoutAdapter = null;
     public RatioAdapter ratioAdapter = null;
@@ -45,7 +45,7 @@ public class TCollageHandleLayoutAndRatioSingleView extends LinearLayout {
 
     public FrameListAdapter.FrameClickListener layoutItemListener = new FrameListAdapter.FrameClickListener() {
         @Override
-        public void onFrameItemClicked(FrameBitmap item, int position) {
+        public void onItemClick(FrameBitmap item, int position) {
             if (listener != null) {
                 if (item != null) {
                     listener.onLayoutItemSelected(item, position);
@@ -59,10 +59,10 @@ public class TCollageHandleLayoutAndRatioSingleView extends LinearLayout {
     public RatioAdapter.OnRatioItemClickListener ratioItemListener = new RatioAdapter.OnRatioItemClickListener() {
 
         @Override
-        public void onRatioItemClicked(RatioItem ratioItem, int position) {
+        public void onRatioClicked(RatioItem ratioItem, int position) {
             if (listener != null) {
                 if (ratioItem != null) {
-                    listener.onRatioItemClicked(ratioItem, position);
+                    listener.onRatioClicked(ratioItem, position);
                 }
             }
             collageratiolistview.smoothScrollToPosition(position);
@@ -100,7 +100,7 @@ public class TCollageHandleLayoutAndRatioSingleView extends LinearLayout {
         });
 
         layoutAdapter = new FrameListAdapter(context);
-        layoutAdapter.setOnFrameClickListener(layoutItemListener);
+        layoutAdapter.setOnItemClickListener(layoutItemListener);
         frameListView.setAdapter(layoutAdapter);
 
         CenterLinearManager linearLayoutManager = new CenterLinearManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
@@ -108,8 +108,8 @@ public class TCollageHandleLayoutAndRatioSingleView extends LinearLayout {
 
         //Ratio
         ratioAdapter = new RatioAdapter();
-        ratioAdapter.setRatioItems(mRatioItemlist);
-        ratioAdapter.setOnRatioClickListener(ratioItemListener);
+        ratioAdapter.setRatios(mRatioItemlist);
+        ratioAdapter.setRatioClickListener(ratioItemListener);
         collageratiolistview.setAdapter(ratioAdapter);
 
         CenterLinearManager ratioLinearLayoutManager = new CenterLinearManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
@@ -121,7 +121,7 @@ public class TCollageHandleLayoutAndRatioSingleView extends LinearLayout {
             if (layoutItems.size() == 0) {
                 ArrayList<FrameBitmap> drawables = FrameBitmapFactory.createFrameList();
                 layoutItems = drawables;
-                layoutAdapter.setFrameItems(drawables);
+                layoutAdapter.setItems(drawables);
                 layoutAdapter.notifyDataSetChanged();
             }
         }

@@ -26,7 +26,7 @@ import galdevio.camera.com.commonlib.CenterLinearManager;
 
 public class TCollageHandleLayoutAndRatioView extends LinearLayout {
 
-    public    ArrayList<RatioItem> ratioList = RatioItem.defaultRatios();
+    public    ArrayList<RatioItem> ratioList = RatioItem.getDefaultItems();
     public    ArrayList<FrameBitmap> frameBitmapList = new ArrayList<FrameBitmap>();
     public    FrameListAdapter frameAdapter;
     public    RecyclerView frameListView;
@@ -42,7 +42,7 @@ public class TCollageHandleLayoutAndRatioView extends LinearLayout {
 
     public    FrameListAdapter.FrameClickListener frameClickListener = new FrameListAdapter.FrameClickListener() {
         @Override
-        public void onFrameClicked(FrameBitmap item, int index) {
+        public void onItemClick(FrameBitmap item, int index) {
             if (itemClickListener != null && item != null) {
                 itemClickListener.onFrameClicked(item, index);
             }
@@ -107,7 +107,7 @@ public class TCollageHandleLayoutAndRatioView extends LinearLayout {
         });
 
         frameAdapter = new FrameListAdapter(context);
-        frameAdapter.setFrameClickListener(frameClickListener);
+        frameAdapter.setOnItemClickListener(frameClickListener);
         frameListView.setAdapter(frameAdapter);
         CenterLinearManager layoutManager1 = new CenterLinearManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         frameListView.setLayoutManager(layoutManager1);
@@ -124,7 +124,7 @@ public class TCollageHandleLayoutAndRatioView extends LinearLayout {
         if (frameAdapter != null) {
             if (frameBitmapList.size() != count) {
                 frameBitmapList = FrameBitmapFactory.create(count);
-                frameAdapter.setFrameBitmaps(frameBitmapList);
+                frameAdapter.setItems(frameBitmapList);
                 frameAdapter.notifyDataSetChanged();
             }
         }

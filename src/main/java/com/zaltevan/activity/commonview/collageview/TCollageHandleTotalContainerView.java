@@ -55,7 +55,7 @@ public class TCollageHandleTotalContainerView extends FrameLayout implements Tab
     }
 
     @Override
-    public void onTabSelected(String title, int position) {
+    public void onTitleClicked(String title, int position) {
         if (position == 0) {
             ensureLayoutRatioView();
             layoutRatioView.setFrameBitmapListCount(smallBmpCount);
@@ -141,13 +141,13 @@ public class TCollageHandleTotalContainerView extends FrameLayout implements Tab
         CenterLinearManager layoutManager1 = new CenterLinearManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         titleRecycler.setLayoutManager(layoutManager1);
         tabAdapter = new TabListAdapter(titles);
-        tabAdapter.setTabSelectListener(this);
+        tabAdapter.setSelectListener(this);
         titleRecycler.setAdapter(tabAdapter);
         titleRecycler.setItemAnimator(null);
     }
 
     public void selectTab(int index) {
-        onTabSelected("", index);
+        onTitleClicked("", index);
     }
 
     public void setBglistener(TCollageHandleBGView.BgViewListener listener) {

@@ -120,7 +120,7 @@ public class TCollageStickerView extends LinearLayout {
         if (titleAdapter.getItemCount() == 0) {
             StickerManager.getInstance().loadCollageItems(getContext(), new CollageDataCallback() {
                 @Override
-                public void onStickersLoaded(ArrayList<CollageListItem> newItems) {
+                public void onDataLoaded(ArrayList<CollageListItem> newItems) {
                     titleAdapter.setItems(newItems);
                     pagerAdapter.setStickers(newItems);
                     pagerAdapter.notifyDataSetChanged();
@@ -137,7 +137,7 @@ public class TCollageStickerView extends LinearLayout {
         int index = -1;
         if (SelectedItemHolder.item != null) {
             for (int i = 0; i < titleAdapter.getItems().size(); i++) {
-                if (titleAdapter.getItems().get(i).id.equals(SelectedItemHolder.item.id)) {
+                if (titleAdapter.getItems().get(i).name.equals(SelectedItemHolder.item.name)) {
                     index = i;
                     break;
                 }

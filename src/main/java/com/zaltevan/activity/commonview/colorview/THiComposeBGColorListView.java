@@ -124,9 +124,9 @@ public class THiComposeBGColorListView extends FrameLayout implements View.OnCli
 
 
         colorAdapter = new ColorListAdapter(getContext());
-        colorAdapter.setItemClickListener(new ColorListAdapter.OnColorItemClickListener() {
+        colorAdapter.setOnColorClickListener(new ColorListAdapter.OnColorItemClickListener() {
             @Override
-            public void onColorItemClick(BackgroundItem item, int position) {
+            public void onColorItemClicked(BackgroundItem item, int position) {
                 colorRecyclerView.smoothScrollToPosition(position);
                 if (callback != null) {
 
@@ -154,7 +154,7 @@ public class THiComposeBGColorListView extends FrameLayout implements View.OnCli
 
     public void loadColorList() {
 
-        List<CollageItem> colorlist = BgColorManager.getInstance().getColorList();
+        List<CollageItem> colorlist = BgColorManager.getInstance().getColorItems();
         Log.v(logTag, logTag + " color list count:" + colorlist.size());
         this.setListItems(colorlist);
     }
@@ -213,7 +213,7 @@ public class THiComposeBGColorListView extends FrameLayout implements View.OnCli
     }
 
     public void setListItems(List<CollageItem> list) {
-        colorAdapter.setColorList(list);
+        colorAdapter.setColorItems(list);
         this.onClick(textColorButton);
     }
 

@@ -83,8 +83,8 @@ public class FontItemView extends RelativeLayout {
             fontLabel.setVisibility(VISIBLE);
             fontImageView.setVisibility(INVISIBLE);
 
-            fontLabel.setTypeface(FontManager.getInstance().getTypeface(fontInfo));
-            fontLabel.setText(fontInfo.displayName);
+            fontLabel.setTypeface(FontManager.getInstance().createTypeface(fontInfo));
+            fontLabel.setText(fontInfo.label);
             fontLabel.setTextSize(23);
 
         } else {
@@ -106,7 +106,7 @@ public class FontItemView extends RelativeLayout {
             fontImageView.setLayoutParams(param);
         }
 
-        if(fontInfo.lockType == AdLockType.USE || PurchaseHelpr.getUnlockStateNew(getContext(),fontInfo.getUnlockKey())){
+        if(fontInfo.loadPolicy == AdLockType.USE || PurchaseHelpr.getUnlockStateNew(getContext(),fontInfo.getUnlockKey())){
             lockImageView.setVisibility(GONE);
         }else{
             lockImageView.setVisibility(VISIBLE);

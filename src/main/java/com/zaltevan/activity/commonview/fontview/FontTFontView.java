@@ -40,7 +40,7 @@ public class FontTFontView extends ListView {
         ArrayList<CollageListItem> items = FontManager.getInstance().getFontList();
 
          TiezhiStyleInfo fontInfo = new TiezhiStyleInfo();
-        fontInfo.displayName = DisplayUtil.isChineseLanguage() ? "\u9ed8\u8ba4\u5b57\u4f53" :  "System";
+        fontInfo.label = DisplayUtil.isChineseLanguage() ? "\u9ed8\u8ba4\u5b57\u4f53" :  "System";
         fontInfo.fontName = "default";
         fontInfo.isImageFont = false;
         fontList.add(fontInfo);
@@ -63,7 +63,7 @@ public class FontTFontView extends ListView {
 
                  TiezhiStyleInfo font = fontList.get(position);
 
-                if(font.lockType == AdLockType.USE || PurchaseHelpr.getUnlockStateNew(getContext(),font.getUnlockKey()))
+                if(font.loadPolicy == AdLockType.USE || PurchaseHelpr.getUnlockStateNew(getContext(),font.getUnlockKey()))
                 {
                     adapter.setSelectedIndex(position);
                     if (listener != null) {
