@@ -1,16 +1,12 @@
 /*
- * Colour cells (CollageBgItemView) for a list of BackgroundItems with one checked entry. It serves
- * a RecyclerView and, as a ListAdapter, an AdapterView such as HorizontalListView; in the
- * RecyclerView a tap checks the cell and reports it to the OnColorItemClickListener.
+ * Colour cells (CollageBgItemView) for a list of BackgroundItems with one checked entry; a tap
+ * checks the cell and reports it to the OnColorItemClickListener.
  */
 package unnamed;
 
 import android.content.Context;
-import android.database.DataSetObservable;
-import android.database.DataSetObserver;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListAdapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +15,7 @@ import com.zaltevan.activity.commonview.CollageBgItemView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ColorListAdapter extends RecyclerView.Adapter<ColorListAdapter.ViewHolder> implements ListAdapter {
+public class ColorListAdapter extends RecyclerView.Adapter<ColorListAdapter.ViewHolder> {
 
     public Context context;
     public List<CollageItem> items = new ArrayList<>();
@@ -28,7 +24,6 @@ public class ColorListAdapter extends RecyclerView.Adapter<ColorListAdapter.View
      * Checked cell, -1 for none.
      */
     public int selectedPosition = -1;
-    public DataSetObservable listObservers = new DataSetObservable();
 
     public ColorListAdapter(Context context) {
         this.context = context;
@@ -36,7 +31,7 @@ public class ColorListAdapter extends RecyclerView.Adapter<ColorListAdapter.View
 
     public void setColorItems(List<CollageItem> items) {
         this.items = items;
-        refresh();
+        notifyDataSetChanged();
     }
 
     public void setOnColorClickListener(OnColorItemClickListener listener) {
@@ -49,7 +44,7 @@ public class ColorListAdapter extends RecyclerView.Adapter<ColorListAdapter.View
 
     public void setSelectedPosition(int position) {
         selectedPosition = position;
-        refresh();
+        notifyDataSetChanged();
     }
 
     /**
@@ -63,17 +58,7 @@ public class ColorListAdapter extends RecyclerView.Adapter<ColorListAdapter.View
                 break;
             }
         }
-        refresh();
-    }
-
-    public final void refresh() {
         notifyDataSetChanged();
-        listObservers.notifyChanged();
-    }
-
-    public final CollageBgItemView bindCell(CollageBgItemView cell, int position) {
-        cell.bindData((BackgroundItem) items.get(position), position == selectedPosition);
-        return cell;
     }
 
     @Override
@@ -83,7 +68,7 @@ public class ColorListAdapter extends RecyclerView.Adapter<ColorListAdapter.View
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        bindCell((CollageBgItemView) holder.itemView, position);
+        ((CollageBgItemView) holder.itemView).bindData((BackgroundItem) items.get(position), position == selectedPosition);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -98,52 +83,6 @@ public class ColorListAdapter extends RecyclerView.Adapter<ColorListAdapter.View
     @Override
     public int getItemCount() {
         return items.size();
-    }
-
-    @Override
-    public int getCount() {
-        return items.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return items.get(position);
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        CollageBgItemView cell = convertView instanceof CollageBgItemView ? (CollageBgItemView) convertView : new CollageBgItemView(context);
-        return bindCell(cell, position);
-    }
-
-    @Override
-    public int getViewTypeCount() {
-        return 1;
-    }
-
-    @Override
-    public boolean isEmpty() {
-        return items.isEmpty();
-    }
-
-    @Override
-    public boolean areAllItemsEnabled() {
-        return true;
-    }
-
-    @Override
-    public boolean isEnabled(int position) {
-        return true;
-    }
-
-    @Override
-    public void registerDataSetObserver(DataSetObserver observer) {
-        listObservers.registerObserver(observer);
-    }
-
-    @Override
-    public void unregisterDataSetObserver(DataSetObserver observer) {
-        listObservers.unregisterObserver(observer);
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
+import java.util.TreeSet;
 
 public class StickerManager {
     public static final String ROOT = "sticker";
@@ -28,8 +29,11 @@ public class StickerManager {
     public void loadCollageItems(Context context, CollageDataCallback callback) {
         if (groups.isEmpty()) {
             try {
-                String[] names = context.getAssets().list(ROOT);
-                Arrays.sort(names);
+                // a group is the first path segment (some asset managers list nested files)
+                TreeSet<String> names = new TreeSet<>();
+                for (String entry : context.getAssets().list(ROOT)) {
+                    names.add(entry.split("/")[0]);
+                }
                 for (String name : names) {
                     TiezhiListInfo group = readGroup(context, name);
                     if (!group.stickers.isEmpty()) {

@@ -137,7 +137,7 @@ public class TCollageStickerView extends LinearLayout {
         int index = -1;
         if (SelectedItemHolder.item != null) {
             for (int i = 0; i < titleAdapter.getItems().size(); i++) {
-                if (titleAdapter.getItems().get(i).name.equals(SelectedItemHolder.item.name)) {
+                if (titleAdapter.getItems().get(i).id.equals(SelectedItemHolder.item.id)) {
                     index = i;
                     break;
                 }
