@@ -120,7 +120,7 @@ public class TCollageStickerView extends LinearLayout {
         if (titleAdapter.getItemCount() == 0) {
             StickerManager.getInstance().loadCollageItems(getContext(), new CollageDataCallback() {
                 @Override
-                public void onStickersLoaded(ArrayList<CollageListItem> newItems) {
+                public void onDataLoaded(ArrayList<CollageListItem> newItems) {
                     titleAdapter.setItems(newItems);
                     pagerAdapter.setStickers(newItems);
                     pagerAdapter.notifyDataSetChanged();
