@@ -56,4 +56,16 @@ public abstract class CollageItem
     {
         return "" + name;
     }
+
+    /** The key the item is unlocked under in PurchaseHelpr: its name. */
+    public String getUnlockKey()
+    {
+        return getName();
+    }
+
+    /** The name the item is shown with. */
+    public String getInfoName()
+    {
+        return label;
+    }
 }

@@ -293,7 +293,7 @@ public class FilterConfig {
             AdjustConfig livadjustConfig_level_dark = filterParams.get(FilterType.LEVEL_Dark.getCurString());
             livadjustConfig_level_dark.index = -1;
 
-            if (livadjustConfig_level_dark.value > 0 || livadjustConfig_level_light.value > 0) {
+            if (livadjustConfig_level_dark.value != livadjustConfig_level_dark.defaultValue || livadjustConfig_level_light.value != livadjustConfig_level_light.defaultValue) {
                 confog = confog + " @adjust level " + livadjustConfig_level_dark.value + " " + livadjustConfig_level_light.value + " 1 ";
                 index++;
             }
@@ -1158,6 +1158,76 @@ public class FilterConfig {
         }
     }
 
+
+    //the names the camera, the editor and the collage panels use
+    public String getConfig() {
+        return buildConfig();
+    }
+
+    public String getFilterParams() {
+        return buildConfig();
+    }
+
+    public AdjustConfig filterConfigOf(FilterType filterType) {
+        return getFilterParam(filterType);
+    }
+
+    public void cycleLightLeakBlend() {
+        nextLightLeakBlend();
+    }
+
+    public void switchLightLeakType() {
+        nextLightLeakBlend();
+    }
+
+    public void cycleMaskBlend() {
+        nextMaskBlend();
+    }
+
+    public void switchGradientType() {
+        nextGradientBlend();
+    }
+
+    public String lightLeakTypeName() {
+        return getLightLeakBlendName();
+    }
+
+    public String maskTypeName() {
+        return getMaskBlendName();
+    }
+
+    public String gradientTypeName() {
+        return getGradientBlendName();
+    }
+
+    public void setLookupFilter(String path) {
+        setLutPath(path);
+    }
+
+    public void setLightLeak(String path) {
+        setLightLeakPath(path);
+    }
+
+    public void setDust(String path) {
+        setGrainPath(path);
+    }
+
+    public void setGradient(String path) {
+        setGradientPath(path);
+    }
+
+    public void setColorBlend(float r, float g, float b) {
+        enableBlendColor(r, g, b);
+    }
+
+    public void setBlendFlag(boolean enabled) {
+        setPixelBlendEnabled(enabled);
+    }
+
+    //a filter given as a rule of its own, added after the others
+    public void setInstagramFilter(String rule) {
+        otherConfig = rule;
+    }
 
     @Deprecated
     public void applyIntensity(float intensity, final FilterType filterType, GLSurfaceView glSurfaceView) {

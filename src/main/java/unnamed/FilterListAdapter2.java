@@ -232,7 +232,7 @@ public class FilterListAdapter2 extends RecyclerView.Adapter<FilterListAdapter2.
 	                            }
 	                        }
 	
-	                        listener.onFilterSelected(pack, item, position);
+	                        listener.onFilterItemClicked(pack, item, position);
                         }
                     }
                 }
@@ -250,6 +250,27 @@ public class FilterListAdapter2 extends RecyclerView.Adapter<FilterListAdapter2.
 
     public void setListener(FilterAdapterListener listener) {
         this.listener = listener;
+    }
+
+    // the names the collage panels call setListener, setOverrideBitmap and selectMatching under
+    public void setItemClickListener(FilterAdapterListener listener) {
+        setListener(listener);
+    }
+
+    public void setFilterListener(FilterAdapterListener listener) {
+        setListener(listener);
+    }
+
+    public void setThumbBitmap(Bitmap bitmap) {
+        setOverrideBitmap(bitmap);
+    }
+
+    public void setRenderBitmap(Bitmap bitmap) {
+        setOverrideBitmap(bitmap);
+    }
+
+    public void setGroupFilter(FilterConfig config) {
+        selectMatching(config);
     }
 
     /**
@@ -303,7 +324,7 @@ public class FilterListAdapter2 extends RecyclerView.Adapter<FilterListAdapter2.
                     break;
                 }
             } else if(filter instanceof ThreeDEffectType) {
-                int test = (((ThreeDEffectType)filter).effectType);
+                int test = (((ThreeDEffectType)filter).value);
                 // A threeDEffect of -1 in the config never matches any 3D effect item.
                 if(threeDEffect != -1 && threeDEffect == test) {
                     selectedPosition = i;

@@ -159,7 +159,7 @@ class ImageCameraActivity : AppBaseActivity(), FilterSelectListener {
         }
     }
 
-    override fun onFilterReset() {}
+    override fun toggleSeekBar() {}
 
     private fun setupCameraView() {
         val width: Int = (DensityUtils.getDisplayMetrics(this).widthPixels * 1.5).toInt()
@@ -311,7 +311,7 @@ class ImageCameraActivity : AppBaseActivity(), FilterSelectListener {
         adapter = FilterListAdapter(FilterData.instance.cameraFilters())
         if (adapter != null) adapter!!.setThumbnail(thumbnail)
         findViewById<RecyclerView>(R.id.filterlistview2).setAdapter(adapter)
-        if (adapter != null) adapter!!.setSelectListener(this)
+        if (adapter != null) adapter!!.setFilterSelectListener(this)
     }
 
 

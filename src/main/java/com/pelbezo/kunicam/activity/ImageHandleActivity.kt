@@ -306,7 +306,7 @@ class ImageHandleActivity : AppBaseActivity(), FilterSelectListener {
         })
     }
 
-    override fun onFilterInfoSelected(filterInfo: BaseFilterInfo, position: Int) {
+    override fun onFilterSelected(filterInfo: BaseFilterInfo, position: Int) {
         currentFilterInfo = filterInfo
 
         when {

@@ -249,7 +249,7 @@ public class CollageComposeActitivy extends BaseActivity implements TCollageBott
     }
 
     @Override
-    public void onApplyFilter(boolean apply) {
+    public void onFilterConfigChanged(boolean apply) {
         if (apply) {
             CollagePiece crtPiece = puzzleView.getHandlingPiece();
             if (crtPiece != null) {
@@ -670,7 +670,7 @@ public class CollageComposeActitivy extends BaseActivity implements TCollageBott
     public CollagePiece handlingPiece = null;
 
     @Override
-    public FilterConfig getHandlingPieceInfo() {
+    public FilterConfig getFilterConfig() {
         CollagePiece crtPiece = this.puzzleView.getHandlingPiece();
         if (crtPiece != null) {
             int photoIndex = crtPiece.getPhotoIndex();
@@ -682,7 +682,7 @@ public class CollageComposeActitivy extends BaseActivity implements TCollageBott
     }
 
     @Override
-    public ArrayList<FilterConfig> getPieceInfoList() {
+    public ArrayList<FilterConfig> getFilterConfigList() {
         return pieceInfos;
     }
 
@@ -805,7 +805,7 @@ public class CollageComposeActitivy extends BaseActivity implements TCollageBott
         addFilterView();
         hideAllPanels();
         setViewVisibility(this.filterContainerView, View.VISIBLE);
-        this.filterContainerView.showPanel(str);
+        this.filterContainerView.selectTitleByName(str);
         showBottomPanel();
     }
 
@@ -1068,7 +1068,7 @@ public class CollageComposeActitivy extends BaseActivity implements TCollageBott
     }
 
     @Override
-    public void onCallbackEvent(BaseFilterInfo baseFilterInfo) {}
+    public void onFilterInfoSelected(BaseFilterInfo baseFilterInfo) {}
 
     @Override
     public DrawingView provideDrawingView() {

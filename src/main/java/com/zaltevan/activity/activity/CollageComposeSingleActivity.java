@@ -428,7 +428,7 @@ public class CollageComposeSingleActivity
     public final void showFilterPanelNamed(String title) {
         showFilterPanel();
         hideAllPanels();
-        filterView.showCategory(title);
+        filterView.selectTitleByName(title);
         setPanelVisibility(filterView, View.VISIBLE);
         showPanelAnimated();
     }
@@ -839,7 +839,7 @@ public class CollageComposeSingleActivity
     public void onFilterItemClick(MagFilterHandleContainerView filterContainerView, BaseFilterInfo filterInfo) {
         if (filterInfo instanceof LookupFilterInfo) {
             config.setImagePath("");
-            config.setLutPath(((LookupFilterInfo) filterInfo).lutPath);
+            config.setLutPath(((LookupFilterInfo) filterInfo).lookupPath);
         } else if (filterInfo instanceof TiezhiImageElement) {
             config.setLutPath("");
             config.setImagePath(filterInfo.getResourcePath());
@@ -1001,7 +1001,7 @@ public class CollageComposeSingleActivity
     }
 
     @Override
-    public void onLoadingChanged(String text, boolean isFinish) {
+    public void onProgressTextVisibility(String text, boolean isFinish) {
         if (isFinish) {
             showProgressText(text);
         } else {

@@ -549,7 +549,7 @@ public class CollageComposeSingleNewActitivy
     }
 
     @Override
-    public FilterConfig getComposeStateValue() {
+    public FilterConfig getFilterConfig() {
         return composeState;
     }
 
@@ -930,7 +930,7 @@ public class CollageComposeSingleNewActitivy
      * Only a checked flag reruns the filter; unchecking leaves the current result in place.
      */
     @Override
-    public void onFlagChanged(boolean checked) {
+    public void onFilterConfigChanged(boolean checked) {
         if(checked){
             runFilterEffect();
         }
@@ -1460,10 +1460,10 @@ public class CollageComposeSingleNewActitivy
     }
 
     /**
-     * Shows or fades the floating progress text to preview what is being typed.
+     * Shows or fades the floating progress text, e.g. the value a filter panel slider is at.
      */
     @Override
-    public void onTextPreview(String text, boolean isShow) {
+    public void onProgressTextVisibility(String text, boolean isShow) {
         if (isShow) {
             showProgressText(text);
         } else {
@@ -1493,12 +1493,12 @@ public class CollageComposeSingleNewActitivy
     }
 
     @Override
-    public Object getAuxData() {
+    public Object getExtraData() {
         return null;
     }
 
     @Override
-    public void onExtraEvent(BaseFilterInfo filterInfo) {
+    public void onFilterInfoSelected(BaseFilterInfo filterInfo) {
 
     }
 
@@ -1512,7 +1512,7 @@ public class CollageComposeSingleNewActitivy
     }
 
     @Override
-    public ArrayList<FilterConfig> getComposeStates() {
+    public ArrayList<FilterConfig> getFilterConfigList() {
         return null;
     }
 

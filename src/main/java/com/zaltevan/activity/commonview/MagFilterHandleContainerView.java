@@ -146,8 +146,8 @@ public class MagFilterHandleContainerView extends ConstraintLayout implements Fi
     }
 
     @Override
-    public void onFilterClick(CollageListItem group, BaseFilterInfo item, int pos) {
-        if (item.lockType == AdLockType.LOCK_WATCHADVIDEO && !PurchaseHelpr.getUnlockStateNew(getContext(), group.getUnlockKey())) {
+    public void onFilterItemClicked(CollageListItem group, BaseFilterInfo item, int pos) {
+        if (item.loadPolicy == AdLockType.LOCK_WATCHADVIDEO && !PurchaseHelpr.getUnlockStateNew(getContext(), group.getUnlockKey())) {
             PurchaseDialogHelper.getInstance().showUnlockDialog(BaseActivity.curActivity, group);
             return;
         }

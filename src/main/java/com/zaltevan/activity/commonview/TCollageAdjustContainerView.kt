@@ -140,12 +140,12 @@ class TCollageAdjustContainerView : FrameLayout, ExpandableRecyclerAdapter.Expan
         if (clickedFilterInfo.lockState == AdLockType.LOCK_WATCHADVIDEO) {
 
             if (PurchaseHelpr.getUnlockStateWithId(getContext(), clickedFilterInfo.filterId, clickedFilterInfo.filterType.getCurString())) {
-                PurchaseHelpr.addLockStrList(clickedFilterInfo, false)
+                PurchaseHelpr.addLockStrList(clickedFilterInfo.filterId, false)
             } else {
-                PurchaseHelpr.addLockStrList(clickedFilterInfo, true)
+                PurchaseHelpr.addLockStrList(clickedFilterInfo.filterId, true)
             }
         } else {
-            PurchaseHelpr.addLockStrList(clickedFilterInfo, false)
+            PurchaseHelpr.addLockStrList(clickedFilterInfo.filterId, false)
         }
 
         if (clickedFilterInfo.lockState == AdLockType.LOCK_WATCHADVIDEO) {

@@ -111,4 +111,51 @@ public class AdjustFilterContainerBaseView extends ConstraintLayout implements T
     public void onFilterDelegateSet(){
 
     }
+
+    // The names the panels use: initView/initContainer inflate, updateSeekBars/loadValues/
+    // setupAdjustItems fill the bars from the configuration (g() runs them when the panel is
+    // shown), getConfig/findConfig read a parameter, applySeek/applyValue/applySeekValue apply a
+    // bar's value, with true once the drag has stopped (then the host renders again).
+    public void initView(int layoutId){
+        inflateLayout(layoutId);
+    }
+
+    public void initContainer(int layoutId){
+        inflateLayout(layoutId);
+    }
+
+    public void updateSeekBars(){
+    }
+
+    public void loadValues(){
+    }
+
+    public void setupAdjustItems(){
+    }
+
+    public void g(){
+        updateSeekBars();
+        loadValues();
+        setupAdjustItems();
+    }
+
+    public AdjustConfig getConfig(FilterType type){
+        return getAdjustConfig(type);
+    }
+
+    public AdjustConfig findConfig(FilterType type){
+        return getAdjustConfig(type);
+    }
+
+    public void applySeek(FilterType type, float value, boolean stopped){
+        applyFilterValue(type, value, stopped);
+    }
+
+    public void applyValue(FilterType type, float value, boolean stopped){
+        applyFilterValue(type, value, stopped);
+    }
+
+    public void applySeekValue(FilterType type, float value, boolean stopped){
+        applyFilterValue(type, value, stopped);
+    }
 }

@@ -63,4 +63,9 @@ public class AdjustItemView extends ConstraintLayout {
         subtitleView = (TextView) findViewById(ViewIds2.adjusttextview2);
         seekBar = (NormalTwoLineSeekBar) findViewById(ViewIds2.adjustSeekBar);
     }
+
+    /** The panels' name for seekBar. */
+    public NormalTwoLineSeekBar getSeekbar() {
+        return seekBar;
+    }
 }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The collage filter panel's name for a piece's FilterConfig. */
+typealias GaldevioGroupFilter = FilterConfig
