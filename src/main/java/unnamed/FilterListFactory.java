@@ -1,8 +1,8 @@
 package unnamed;
 
 import android.content.Context;
-
-import com.pelbezo.kunicam.activity.PhotoShareActivity;
+import android.content.Intent;
+import android.net.Uri;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -59,9 +59,14 @@ public class FilterListFactory {
         SavePhotoUtil.scanPhotos(file.getAbsolutePath(), context);
     }
 
-    /** Opens the share screen on a saved picture. */
+    /**
+     * Opens the share screen on a saved picture, as PhotoShareActivity.launch does; named by class
+     * name while PhotoShareActivity is still on the pending list.
+     */
     public static void showResult(Context context, File file) {
-        PhotoShareActivity.launch(context, file);
+        Intent intent = new Intent().setClassName(context, "com.pelbezo.kunicam.activity.PhotoShareActivity");
+        intent.putExtra("PhotoShareActivity_ToShareImageUri", Uri.fromFile(file).toString());
+        context.startActivity(intent);
     }
 
     public static void share(Context context, File file) {
