@@ -120,7 +120,7 @@ public class TCollageStickerView extends LinearLayout {
         if (titleAdapter.getItemCount() == 0) {
             StickerManager.getInstance().loadCollageItems(getContext(), new CollageDataCallback() {
                 @Override
-                public void onStickersLoaded(ArrayList<CollageListItem> newItems) {
+                public void onDataLoaded(ArrayList<CollageListItem> newItems) {
                     titleAdapter.setItems(newItems);
                     pagerAdapter.setStickers(newItems);
                     pagerAdapter.notifyDataSetChanged();
@@ -135,14 +135,14 @@ public class TCollageStickerView extends LinearLayout {
 
     public final void selectCurrentSticker() {
         int index = -1;
-        if (SelectedItemHolder.item != null) {
+        if (SelectedItemHolder.selectedItem != null) {
             for (int i = 0; i < titleAdapter.getItems().size(); i++) {
-                if (titleAdapter.getItems().get(i).id.equals(SelectedItemHolder.item.id)) {
+                if (titleAdapter.getItems().get(i).id.equals(SelectedItemHolder.selectedItem.id)) {
                     index = i;
                     break;
                 }
             }
-            SelectedItemHolder.item = null;
+            SelectedItemHolder.selectedItem = null;
         }
         if (index >= 0 && index < titleAdapter.getItemCount() && index != selectedIndex) {
             titleAdapter.setSelectedPosition(index);
