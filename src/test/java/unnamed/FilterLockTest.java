@@ -104,12 +104,17 @@ public class FilterLockTest {
 
     @Test
     public void theCollagePanelsCheckTheSameKey() {
-        // FilterListAdapter2 names each filter after its pack and checks that name
-        FilterListAdapter2 adapter = new FilterListAdapter2(FilterListFactory.getFilterList(FilterType.FILTER_LOOKUP), true);
+        // FilterListAdapter2 names each filter after its pack and checks that name; TcollageImage-
+        // FilterContainerView checks the pack's or the filter's unlock key
         BaseFilterInfo listed = null;
-        for (CollageItem item : adapter.items) {
-            if (((BaseFilterInfo) item).getFilterName().equals("paris4")) {
-                listed = (BaseFilterInfo) item;
+        CollageListItem pack = null;
+        for (CollageListItem group : FilterListFactory.getFilterList(FilterType.FILTER_LOOKUP)) {
+            for (CollageItem item : group.filters) {
+                assertEquals(group.title, item.getName());
+                if (((BaseFilterInfo) item).getFilterName().equals("paris4")) {
+                    listed = (BaseFilterInfo) item;
+                    pack = group;
+                }
             }
         }
         assertEquals(AdLockType.LOCK_WATCHADVIDEO, listed.loadPolicy);
@@ -119,7 +124,24 @@ public class FilterLockTest {
         cameraPicks(picked);
         PurchaseHelpr.addUnlockFilterType(context, AppConstant2.lockedFilters());
         assertTrue(PurchaseHelpr.getUnlockStateNew(context, listed.getName()));
+        assertTrue(PurchaseHelpr.getUnlockStateNew(context, pack.getUnlockKey()));
         assertTrue(PurchaseHelpr.getUnlockStateNew(context, listed.getUnlockKey()));
+    }
+
+    @Test
+    public void aColourGroupsLockedFiltersAreUnlockedUnderTheGroup() {
+        ArrayList<ColorGroupInfo> groups = ColorFilterSource.Companion.getColorGroups(context);
+        new ColorTypeListAdapter(context, groups, true);
+        ColorGroupInfo blue = groups.get(2);
+        BaseFilterInfo last = blue.filterList.get(blue.filterList.size() - 1);
+        assertEquals(AdLockType.LOCK_WATCHADVIDEO, last.getLockState());
+        assertFalse(PurchaseHelpr.getUnlockStateWithId(context, last.getFilterId(), last.filterType.getCurString()));
+        assertFalse(PurchaseHelpr.getUnlockStateNew(context, blue.getUnlockKey()));
+
+        PurchaseHelpr.addUnlockFilterType(context, blue.getUnlockKey());
+        assertTrue(PurchaseHelpr.getUnlockStateWithId(context, last.getFilterId(), last.filterType.getCurString()));
+        BaseFilterInfo grey = groups.get(4).filterList.get(groups.get(4).filterList.size() - 1);
+        assertFalse(PurchaseHelpr.getUnlockStateWithId(context, grey.getFilterId(), grey.filterType.getCurString()));
     }
 
     @Test
