@@ -35,4 +35,9 @@ public class ImageTempHolder {
     public static int getMaxSaveSize(Context context) {
         return getMaxSize(context);
     }
+
+    /** How list thumbnails are loaded: cropped to their square, cached on disk. */
+    public static ImageRequestOptions getOptions() {
+        return new ImageRequestOptions().centerCrop().diskCacheStrategy(DiskCacheMode.ALL);
+    }
 }

@@ -137,7 +137,7 @@ public class TCollageStickerView extends LinearLayout {
         int index = -1;
         if (SelectedItemHolder.selectedItem != null) {
             for (int i = 0; i < titleAdapter.getItems().size(); i++) {
-                if (titleAdapter.getItems().get(i).id.equals(SelectedItemHolder.selectedItem.id)) {
+                if (titleAdapter.getItems().get(i).name.equals(SelectedItemHolder.selectedItem.name)) {
                     index = i;
                     break;
                 }
