@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * Starts the program the way Android does, from its manifest (the Application class, then the
  * launcher activity), under Robolectric, and writes a picture of the first screen.
- * Run: mvn -B test-compile exec:exec@start   (picture: target/screen.png, or the path in -Dscreen=...)
+ * Run: mvn -B test-compile exec:exec@start   (picture: target/screen.png)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,7 +42,7 @@ public class StartProgram {
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        File file = new File(System.getProperty("screen", "target/screen.png"));
+        File file = new File("target/screen.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
