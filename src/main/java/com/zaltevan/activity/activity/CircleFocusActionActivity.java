@@ -310,18 +310,18 @@ public class CircleFocusActionActivity extends BaseActivity
     this.collapsedSet.applyTo(this.rootLayout);
 
     Transition transition = new ChangeBounds();
-    transition.addListener(new Transition.g() {
+    transition.addListener(new Transition.TransitionListener() {
       @Override
-      public void b(Transition transition) {
+      public void onTransitionStart(Transition transition) {
       }
 
       @Override
-      public void a(Transition transition)
+      public void onTransitionCancel(Transition transition)
       {
       }
 
       @Override
-      public void c(Transition transition) {
+      public void onTransitionEnd(Transition transition) {
         CircleFocusActionActivity.this.setResult(-1);
         CircleFocusActionActivity.this.finish();
 
@@ -329,12 +329,12 @@ public class CircleFocusActionActivity extends BaseActivity
       }
 
       @Override
-      public void d(Transition transition)
+      public void onTransitionPause(Transition transition)
       {
       }
 
       @Override
-      public void e(Transition transition)
+      public void onTransitionResume(Transition transition)
       {
       }
     });

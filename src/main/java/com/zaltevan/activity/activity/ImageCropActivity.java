@@ -98,10 +98,10 @@ public class ImageCropActivity extends BaseActivity implements CropImageView.e, 
         ArrayList<RatioItem> ratioitems=new ArrayList<>();
         ratioitems.add(new RatioItem("Free",Drawables.ratio_free, Drawables.ratio_free_sel, 0, 0));
         ratioitems.addAll(RatioItem.getDefaultItems());
-        ratioAdapter.setItems(ratioitems);
-        ratioAdapter.setOnItemClickListener(new RatioAdapter.OnRatioItemClickListener() {
+        ratioAdapter.setRatios(ratioitems);
+        ratioAdapter.setRatioClickListener(new RatioAdapter.OnRatioItemClickListener() {
             @Override
-            public void onItemClick(RatioItem item, int position) {
+            public void onRatioClicked(RatioItem item, int position) {
                 if (item.ratioHeight > 0 && item.ratioWidth > 0) {
                     cropImageView.setFixedAspectRatio(true);
                     cropImageView.setAspectRatio(item.ratioWidth, item.ratioHeight);
