@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The scanner service's name for a photo (PhotoItem). */
+public class MediaEntry extends PhotoItem {
+}
