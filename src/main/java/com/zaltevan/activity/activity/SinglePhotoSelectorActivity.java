@@ -35,8 +35,8 @@ import unnamed.CollectionFragment;
 import unnamed.ColorIds;
 import unnamed.DisplayMode;
 import unnamed.FilesFragment;
-import unnamed.FragmentManager;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.ImageTempHolder;
 import unnamed.LayoutIds;
 import unnamed.MediaItem;
@@ -49,13 +49,13 @@ import galdevio.camera.com.commonlib.NewBitmapUtils;
 import galdevio.camera.com.commonlib.SystemBar;
 import galdevio.camera.com.commonlib.activity.BaseActivity;
 
-public class SinglePhotoSelectorActivity extends BaseActivity implements MediaStoreScannerService.OnScanListener,
-        FilesFragment.Listener, CollectionFragment.Listener, PhotoActionBarView.OnActionListener {
+public class SinglePhotoSelectorActivity extends BaseActivity implements MediaStoreScannerService.ScanListener,
+        FilesFragment.Listener, CollectionFragment.Listener, PhotoActionBarView.ActionListener {
 
 	public static int requestCode=-1;
 	public static Class<?> nextActivityClass;
 
-	public static void startSelector(Activity activity,int code){
+	public static void launchForResult(Activity activity,int code){
 		requestCode=code;
 		nextActivityClass=null;
 		openAlbum(activity);
@@ -125,8 +125,8 @@ public class SinglePhotoSelectorActivity extends BaseActivity implements MediaSt
 	public ServiceConnection serviceConnection = new ServiceConnection() {
 		@Override
 		public void onServiceConnected(ComponentName name, IBinder service) {
-			scannerService = ((MediaStoreScannerService.ScannerBinder) service).getService();
-			scannerService.setOnScanListener(SinglePhotoSelectorActivity.this);
+			scannerService = ((MediaStoreScannerService.LocalBinder) service).getService();
+			scannerService.loadAll(SinglePhotoSelectorActivity.this);
 		}
 
 		@Override
@@ -202,12 +202,12 @@ public class SinglePhotoSelectorActivity extends BaseActivity implements MediaSt
 	}
 
 	@Override
-	public void onAcceptClicked() {
+	public void onAcceptClick() {
 		finish();
 	}
 
 	@Override
-	public void onMediaStoreChanged(boolean externalStorageMounted) {
+	public void onBucketScanned(boolean externalStorageMounted) {
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
@@ -221,7 +221,7 @@ public class SinglePhotoSelectorActivity extends BaseActivity implements MediaSt
 	}
 
 	@Override
-	public void onScanFinished(boolean success) {
+	public void onAllImagesScanned(boolean success) {
 		// dismiss loading dialog and load albums data.
 		runOnUiThread(new Runnable() {
 			@Override
@@ -270,7 +270,7 @@ public class SinglePhotoSelectorActivity extends BaseActivity implements MediaSt
 	}
 
 	@Override
-	public void onBackClicked() {
+	public void onPreClick() {
 		backBtnClicked(null);
 	}
 
@@ -305,7 +305,7 @@ public class SinglePhotoSelectorActivity extends BaseActivity implements MediaSt
 	}
 
 	@Override
-	public void onTitleClicked() {
+	public void onTitleClick() {
 		FragmentTransaction trans = getSupportFragmentManager()
 				.beginTransaction();
 		trans.setCustomAnimations(AnimIds.fragment_album_pop_in, 0);
@@ -341,7 +341,7 @@ public class SinglePhotoSelectorActivity extends BaseActivity implements MediaSt
 			displayMode = DisplayMode.files;
 		}
 		trans.commit();
-		actionBarView.updateArrow(displayMode == DisplayMode.files);
+		actionBarView.setTitleMode(displayMode == DisplayMode.files);
 	}
 
 	/* CollectionFragment Listener method. */
@@ -379,10 +379,10 @@ public class SinglePhotoSelectorActivity extends BaseActivity implements MediaSt
 			trans.commit();
 			displayMode = DisplayMode.files;
 			actionBarView.setActionBarTitle(currentAlbum.getName());
-			actionBarView.updateArrow(displayMode == DisplayMode.files);
+			actionBarView.setTitleMode(displayMode == DisplayMode.files);
 
 			if(serviceBound){
-				scannerService.updateAlbum(currentAlbum.getId());
+				scannerService.loadBucket(currentAlbum.getId());
 			}
 		}
 	}
@@ -410,7 +410,7 @@ public class SinglePhotoSelectorActivity extends BaseActivity implements MediaSt
 			if (currentAlbum != null) {
 				albumName = currentAlbum.getName();
 			}
-			actionBarView.updateTitle(displayMode == DisplayMode.files, albumName);
+			actionBarView.setTitleAndMode(displayMode == DisplayMode.files, albumName);
 		}  else {
 			finish();
 		}
