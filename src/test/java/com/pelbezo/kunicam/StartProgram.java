@@ -10,6 +10,8 @@ import android.view.View;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import galdevio.camera.com.adslib.NoNetworkImages;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -34,6 +36,8 @@ public class StartProgram {
     @Test
     public void start() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        // the home promo card's picture is a remote address: refuse fetches, so nothing reaches a network
+        NoNetworkImages.install(context);
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         @SuppressWarnings("unchecked")
         Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
