@@ -321,7 +321,7 @@ class TcollageImageFilterContainerView : ConstraintLayout, FilterAdapterListener
             //刷新界面
             filterDelegate?.requestRender(true)
             findViewById<TypeBtnRecylerView>(R.id.gradientfiltercontainer).typeButton.text =
-                galdevioGroupFilter2?.gradientTypeName()?.toUpperCase()
+                galdevioGroupFilter2?.gradientTypeName()?.uppercase()
 
         }
 
@@ -338,7 +338,7 @@ class TcollageImageFilterContainerView : ConstraintLayout, FilterAdapterListener
         findViewById<TypeBtnRecylerView>(R.id.gradientfiltercontainer).recyclerView.adapter = gradientAdapter
         findViewById<TypeBtnRecylerView>(R.id.gradientfiltercontainer).recyclerView.itemAnimator = null
         findViewById<TypeBtnRecylerView>(R.id.gradientfiltercontainer).typeButton.text =
-            galdevioGroupFilter2?.gradientTypeName()?.toUpperCase()
+            galdevioGroupFilter2?.gradientTypeName()?.uppercase()
 
     }
 
@@ -368,7 +368,7 @@ class TcollageImageFilterContainerView : ConstraintLayout, FilterAdapterListener
             //刷新界面
             filterDelegate?.requestRender(true)
             findViewById<TypeBtnRecylerView>(R.id.leaklistcontianer).typeButton.text =
-                galdevioGroupFilter2?.lightLeakTypeName()?.toUpperCase()
+                galdevioGroupFilter2?.lightLeakTypeName()?.uppercase()
         }
         findViewById<TypeBtnRecylerView>(R.id.leaklistcontianer).recyclerView.itemAnimator = null
     }
@@ -1000,13 +1000,13 @@ class TcollageImageFilterContainerView : ConstraintLayout, FilterAdapterListener
 
             findViewById<TypeBtnRecylerView>(R.id.leaklistcontianer)?.let { viewTemp ->
                 if (viewTemp.typeButton != null ) {
-                    viewTemp.typeButton.text = groupFilter2.lightLeakTypeName()?.toUpperCase()
+                    viewTemp.typeButton.text = groupFilter2.lightLeakTypeName()?.uppercase()
                 }
             }
 
             findViewById<TypeBtnRecylerView>(R.id.lomomaskcontianer)?.let { viewTemp ->
                 if (viewTemp.typeButton != null) {
-                    viewTemp.typeButton.text = groupFilter2.maskTypeName()?.toUpperCase()
+                    viewTemp.typeButton.text = groupFilter2.maskTypeName()?.uppercase()
                 }
             }
         }

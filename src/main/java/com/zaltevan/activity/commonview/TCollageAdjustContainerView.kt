@@ -203,7 +203,7 @@ class TCollageAdjustContainerView : FrameLayout, ExpandableRecyclerAdapter.Expan
                 }
             }
             adjustDelegate?.setNeedRender(true) //set need render
-            findViewById<TypeBtnRecylerView>(ViewIds2.leaklistcontianer).typeButton.setText(getGaldevioGroupFilter2()?.getLightLeakBlendName()?.toUpperCase())
+            findViewById<TypeBtnRecylerView>(ViewIds2.leaklistcontianer).typeButton.setText(getGaldevioGroupFilter2()?.getLightLeakBlendName()?.uppercase())
         }
     }
 
@@ -221,7 +221,7 @@ class TCollageAdjustContainerView : FrameLayout, ExpandableRecyclerAdapter.Expan
                 }
             }
             adjustDelegate?.setNeedRender(true) //set need render
-            findViewById<TypeBtnRecylerView>(ViewIds2.lomomaskcontianer).typeButton.setText(getGaldevioGroupFilter2()?.getMaskBlendName()?.toUpperCase())
+            findViewById<TypeBtnRecylerView>(ViewIds2.lomomaskcontianer).typeButton.setText(getGaldevioGroupFilter2()?.getMaskBlendName()?.uppercase())
         }
         //recyclerview
         val ceteredLayoutManager = CenterLinearManager(getContext(), LinearLayoutManager.HORIZONTAL, false)
@@ -604,10 +604,10 @@ class TCollageAdjustContainerView : FrameLayout, ExpandableRecyclerAdapter.Expan
         gradientAdapter?.setGroupFilter(getGaldevioGroupFilter2())
 
         if (findViewById<TypeBtnRecylerView>(ViewIds2.leaklistcontianer) != null && findViewById<TypeBtnRecylerView>(ViewIds2.leaklistcontianer).typeButton != null) {
-            findViewById<TypeBtnRecylerView>(ViewIds2.leaklistcontianer).typeButton.setText(getGaldevioGroupFilter2()?.getLightLeakBlendName()?.toUpperCase())
+            findViewById<TypeBtnRecylerView>(ViewIds2.leaklistcontianer).typeButton.setText(getGaldevioGroupFilter2()?.getLightLeakBlendName()?.uppercase())
         }
         if (findViewById<TypeBtnRecylerView>(ViewIds2.lomomaskcontianer) != null && findViewById<TypeBtnRecylerView>(ViewIds2.lomomaskcontianer).typeButton != null) {
-            findViewById<TypeBtnRecylerView>(ViewIds2.lomomaskcontianer).typeButton.setText(getGaldevioGroupFilter2()?.getMaskBlendName()?.toUpperCase())
+            findViewById<TypeBtnRecylerView>(ViewIds2.lomomaskcontianer).typeButton.setText(getGaldevioGroupFilter2()?.getMaskBlendName()?.uppercase())
         }
 
         if (adjustDelegate?.getSelectedGroupFilter() != null) {
