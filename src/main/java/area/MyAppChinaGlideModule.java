@@ -8,12 +8,12 @@ import com.bumptech.glide.Registry;
 import java.io.InputStream;
 
 import unnamed.GlideModuleBase;
-import unnamed.ImageRequests;
+import com.bumptech.glide.Glide;
 import unnamed.OssImageLoader;
 
 public class MyAppChinaGlideModule extends GlideModuleBase {
     @Override
-    public void registerComponents(Context context, ImageRequests glide, Registry registry) {
-        registry.d(GetObjectRequest.class, InputStream.class, new OssImageLoader.Factory(context));
+    public void registerComponents(Context context, Glide glide, Registry registry) {
+        registry.append(GetObjectRequest.class, InputStream.class, new OssImageLoader.Factory(context));
     }
 }

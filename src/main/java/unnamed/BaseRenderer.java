@@ -216,7 +216,7 @@ public abstract class BaseRenderer implements Renderer, RendererCapabilities {
 
     /**
      * Without DRM init data any manager, even null, is accepted, and with init data a manager is
-     * required and its d method decides.
+     * required and its canAcquireSession decides.
      */
     public static boolean supportsSession(DrmSessionManager<?> drmSessionManager,
                                            DrmInitData drmInitData) {
@@ -227,7 +227,7 @@ public abstract class BaseRenderer implements Renderer, RendererCapabilities {
             // Anything with an init_data is unsupported without a manager.
             return false;
         }
-        return drmSessionManager.d(drmInitData);
+        return drmSessionManager.canAcquireSession(drmInitData);
     }
 
     public final RendererConfiguration getConfiguration() {

@@ -7,6 +7,6 @@ public class BreadcrumbHandler implements BreadcrumbListener {
 
     @Override
     public void onBreadcrumb(BreadcrumbEvent event) {
-        Logger.getInstance().error("Could not register handler for breadcrumbs events.");
+        Logger.getLogger().error("Could not register handler for breadcrumbs events.");
     }
 }

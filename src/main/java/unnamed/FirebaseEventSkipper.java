@@ -5,6 +5,6 @@ import android.os.Bundle;
 public class FirebaseEventSkipper implements AnalyticsEventListener {
     @Override
     public void logEvent(String et, Bundle bundle) {
-        CrashLogger.getInstance().log("Skipping logging Crashlytics event to Firebase, no Firebase Analytics");
+        Logger.getLogger().log("Skipping logging Crashlytics event to Firebase, no Firebase Analytics");
     }
 }

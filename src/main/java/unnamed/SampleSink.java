@@ -7,7 +7,7 @@ import java.util.Arrays;
 
 public interface SampleSink {
   void setFormat(Format format);
-  int readData(MediaDataInput input, int length, boolean allowEndOfInput)
+  int readData(ExtractorInput input, int length, boolean allowEndOfInput)
       throws IOException, InterruptedException;
   void appendData(ParsableBuffer data, int length);
   void outputSample(

@@ -15,7 +15,7 @@ public interface StreamExtractor {
     * @throws IOException If an error occurs reading from the input.
     * @throws InterruptedException If the thread is interrupted.
     */
-  boolean sniff(PlayerId input) throws IOException, InterruptedException;
+  boolean sniff(ExtractorInput input) throws IOException, InterruptedException;
 
   /**
     * Initializes the extractor with an {@link MediaOutput}.
@@ -32,7 +32,7 @@ public interface StreamExtractor {
   /**
     * Reads from {@code input} and returns a result code.
     */
-  int read(PlayerId input, SeekPositionHolder seekPosition) throws IOException,
+  int read(ExtractorInput input, SeekPositionHolder seekPosition) throws IOException,
       InterruptedException;
 
   /**

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Names a component a ComponentModule can make. */
+public interface ComponentKey {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Gives the component with an id. */
+public interface ComponentLoader {
+    Component load(int id);
+}

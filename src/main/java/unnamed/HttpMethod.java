@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The HTTP method of a BaseRequest. */
+public enum HttpMethod {
+    POST
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Gives an object each time it is asked. */
+public interface Provider {
+    Object get();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Listens to an ItemRegistry. */
+public interface RegistryListener {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Makes the requests a BaseRequest is sent with. */
+public interface RequestFactory {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The response to a Request. */
+public interface Response<T> {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a ResultHandler gives. */
+public interface Result {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a RetryPolicy decides from. */
+public interface RetryContext {
+}

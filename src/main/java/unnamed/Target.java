@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a Request is for. */
+public interface Target {
+}
