@@ -530,7 +530,7 @@ class ImageCameraActivity : AppBaseActivity(), FilterSelectListener {
             cameraView!!.setFilterWithConfig(filterConfig.buildLegacyConfig())
         } else if (currentFilterInfoTmp is LookupFilterInfo) {
             filterConfig.setLutPath(currentFilterInfoTmp.path)
-            filterConfig.getFilterParam(FilterType.LightLeak).intensity = 1.0f
+            filterConfig.getFilterParam(FilterType.FILTER_LOOKUP).intensity = 1.0f
             cameraView!!.setFilterWithConfig(filterConfig.buildLegacyConfig())
         } else if (currentFilterInfoTmp is MaskFilterInfo) {
             filterConfig.setMaskPath(currentFilterInfoTmp.path)

@@ -489,7 +489,7 @@ public class PhotoShareActivity extends AppBaseActivity implements
 
 			final Intent intent = new Intent();
 			intent.setAction(Intent.ACTION_SEND);
-			intent.putExtra(Intent.EXTRA_SUBJECT, org.wysaid.library.R.string.app_name);
+			intent.putExtra(Intent.EXTRA_SUBJECT, getString(org.wysaid.library.R.string.app_name));
 			intent.putExtra(Intent.EXTRA_STREAM, shareImageUri);
 			intent.setType("image/jpeg");
 
