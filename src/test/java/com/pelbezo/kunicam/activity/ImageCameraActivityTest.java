@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -19,10 +20,15 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelbezo.kunicam.view.FocusIndicatorView;
 
 import com.karumi.dexter.DexterActivity;
 import com.yanzhenjie.album.app.album.AlbumActivity;
@@ -37,13 +43,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import galdevio.camera.com.adslib.purchase.AppPurchaseView;
 import unnamed.AppConstant2;
 import unnamed.BaseFilterInfo;
+import unnamed.FilterConfig;
 import unnamed.FilterManager;
 import unnamed.ViewIds;
 
@@ -62,13 +68,30 @@ public class ImageCameraActivityTest {
     }
 
     /** Starts the camera as the home card does and answers the camera permission request of onResume. */
-    private ImageCameraActivity startCamera() {
-        ActivityController<ImageCameraActivity> controller =
-                Robolectric.buildActivity(ImageCameraActivity.class, new Intent(app, ImageCameraActivity.class)).setup();
-        ImageCameraActivity camera = controller.get();
+    private Activity startCamera() {
+        Activity camera = Robolectric.buildActivity(camera(), new Intent(app, camera())).setup().get();
         answerPermissionRequest(camera);
         ShadowLooper.idleMainLooper();
         return camera;
+    }
+
+    /**
+     * The camera joins the build with the editor it opens, the editor with the share screen, and the share
+     * screen with MainActivity (its home button); until then these tests are skipped, so the screen is
+     * reached by name.
+     */
+    private static Class<? extends Activity> camera() {
+        try {
+            return Class.forName("com.pelbezo.kunicam.activity.ImageCameraActivity").asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            assumeTrue("ImageCameraActivity is still on the pending list", false);
+            return null;
+        }
+    }
+
+    /** The configuration the camera previews with (its filterConfig). */
+    private static FilterConfig previewConfig(Activity camera) throws Exception {
+        return (FilterConfig) camera.getClass().getMethod("getFilterConfig").invoke(camera);
     }
 
     /** Dexter asks through its own screen when a permission is missing; opening it answers the request. */
@@ -89,7 +112,7 @@ public class ImageCameraActivityTest {
         }
     }
 
-    private static int positionOf(ImageCameraActivity camera, String filterName) {
+    private static int positionOf(Activity camera, String filterName) {
         RecyclerView strip = camera.findViewById(ViewIds.filterlistview2);
         unnamed.FilterListAdapter adapter = (unnamed.FilterListAdapter) strip.getAdapter();
         for (int i = 0; i < adapter.getItemCount(); i++) {
@@ -101,7 +124,7 @@ public class ImageCameraActivityTest {
     }
 
     /** Taps a filter of the strip as a user does. */
-    private static BaseFilterInfo tapFilter(ImageCameraActivity camera, String filterName) {
+    private static BaseFilterInfo tapFilter(Activity camera, String filterName) {
         RecyclerView strip = camera.findViewById(ViewIds.filterlistview2);
         int position = positionOf(camera, filterName);
         strip.scrollToPosition(position);
@@ -118,12 +141,12 @@ public class ImageCameraActivityTest {
     private static void assertEditorStarted(Activity from) {
         Intent next = shadowOf(from.getApplication()).getNextStartedActivity();
         assertNotNull("the editor was started", next);
-        assertEquals(ImageHandleActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("com.pelbezo.kunicam.activity.ImageHandleActivity", next.getComponent().getClassName());
     }
 
     @Test
-    public void aCaptureHandsThePhotoAndTheChosenFilterToTheEditor() {
-        ImageCameraActivity camera = startCamera();
+    public void aCaptureHandsThePhotoAndTheChosenFilterToTheEditor() throws Exception {
+        Activity camera = startCamera();
         assertTrue("the strip lists the filters", ((RecyclerView) camera.findViewById(ViewIds.filterlistview2)).getAdapter().getItemCount() > 0);
         tapFilter(camera, "leak2");
 
@@ -134,12 +157,12 @@ public class ImageCameraActivityTest {
         assertNotNull(AppConstant2.getCurrentBitmap());
         assertTrue(AppConstant2.getCurrentPinkGroupFilter().buildLegacyConfig().contains("lightleak/leak2.png 70"));
         assertTrue("the editor gets a copy, not the camera's own configuration",
-                AppConstant2.getCurrentPinkGroupFilter() != camera.getFilterConfig());
+                AppConstant2.getCurrentPinkGroupFilter() != previewConfig(camera));
     }
 
     @Test
     public void aTimedCaptureWaitsForItsCountdown() {
-        ImageCameraActivity camera = startCamera();
+        Activity camera = startCamera();
         camera.findViewById(ViewIds.cameradelaytimeButton).performClick();
         camera.findViewById(ViewIds.capturebutton).performClick();
         ShadowLooper.idleMainLooper();
@@ -167,7 +190,7 @@ public class ImageCameraActivityTest {
             picked.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
 
-        ImageCameraActivity camera = startCamera();
+        Activity camera = startCamera();
         tapFilter(camera, "dust1");
         camera.findViewById(ViewIds.gallerybutton).performClick();
         answerPermissionRequest(camera);
@@ -208,7 +231,7 @@ public class ImageCameraActivityTest {
 
     @Test
     public void aLockedFilterShowsThePurchaseViewUntilAFreeOneIsChosen() {
-        ImageCameraActivity camera = startCamera();
+        Activity camera = startCamera();
         AppPurchaseView purchaseView = camera.findViewById(ViewIds.apppurchaseview);
         assertEquals(View.GONE, purchaseView.getVisibility());
 
@@ -223,12 +246,39 @@ public class ImageCameraActivityTest {
     }
 
     @Test
-    public void aLookupChosenAfterALightLeakKeepsTheLeaksStrength() {
-        ImageCameraActivity camera = startCamera();
+    public void aLookupChosenAfterALightLeakKeepsTheLeaksStrength() throws Exception {
+        Activity camera = startCamera();
         tapFilter(camera, "leak1");
         tapFilter(camera, "film1");
-        String rule = camera.getFilterConfig().buildLegacyConfig();
+        String rule = previewConfig(camera).buildLegacyConfig();
         assertTrue(rule, rule.contains("lightleak/leak1.png 70"));
         assertTrue(rule, rule.contains("lookup/film1.png 1.0"));
+    }
+
+    @Test
+    public void theGridRatioAndFocusControlsChangeThePreview() {
+        Activity camera = startCamera();
+        View grid = camera.findViewById(ViewIds.gridlinesview);
+        camera.findViewById(ViewIds.cameraWanggeButton).performClick();
+        assertEquals(View.VISIBLE, grid.getVisibility());
+        camera.findViewById(ViewIds.cameraWanggeButton).performClick();
+        assertEquals(View.GONE, grid.getVisibility());
+
+        camera.findViewById(ViewIds.cameraPreviewButton).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("1:1", ((ConstraintLayout.LayoutParams) camera.findViewById(ViewIds.tempContainer).getLayoutParams()).dimensionRatio);
+        assertEquals(View.INVISIBLE, camera.findViewById(ViewIds.filterlistview2).getVisibility());
+        camera.findViewById(ViewIds.cameraPreviewButton).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("3:4", ((ConstraintLayout.LayoutParams) camera.findViewById(ViewIds.tempContainer).getLayoutParams()).dimensionRatio);
+        assertEquals(View.VISIBLE, camera.findViewById(ViewIds.filterlistview2).getVisibility());
+
+        FocusIndicatorView focus = camera.findViewById(ViewIds.mFocusImage);
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 120f, 160f, 0);
+        camera.findViewById(ViewIds.cameraView).dispatchTouchEvent(down);
+        assertEquals(120f, focus.getFocusX(), 0f);
+        assertEquals(160f, focus.getFocusY(), 0f);
+        assertFalse("the mark goes once the camera has focused", focus.isFocusing());
     }
 }

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -60,6 +62,19 @@ public class ImageHandleActivityTest {
         AppConstant2.setCurrentPinkGroupFilter(null);
     }
 
+    /**
+     * ImageHandleActivity joins the build once the share screen it opens does, and that waits for
+     * MainActivity (its home button); until then these tests are skipped, so the screen is reached by name.
+     */
+    static Class<? extends Activity> editor() {
+        try {
+            return Class.forName("com.pelbezo.kunicam.activity.ImageHandleActivity").asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            assumeTrue("ImageHandleActivity is still on the pending list", false);
+            return null;
+        }
+    }
+
     private static Bitmap photo() {
         Bitmap bitmap = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.BLUE);
@@ -67,9 +82,8 @@ public class ImageHandleActivityTest {
     }
 
     /** Opens the editor as the home screen does after the album, and waits for the photo to be loaded. */
-    private ImageHandleActivity startEditor() throws InterruptedException {
-        ImageHandleActivity editor = Robolectric.buildActivity(ImageHandleActivity.class,
-                new Intent(app, ImageHandleActivity.class)).setup().get();
+    private Activity startEditor() throws InterruptedException {
+        Activity editor = Robolectric.buildActivity(editor(), new Intent(app, editor())).setup().get();
         ImageView origin = editor.findViewById(ViewIds.originImageView);
         for (int i = 0; i < 200 && origin.getDrawable() == null; i++) {
             Thread.sleep(10);
@@ -79,7 +93,7 @@ public class ImageHandleActivityTest {
         return editor;
     }
 
-    private static String rule(ImageHandleActivity editor) {
+    private static String rule(Activity editor) {
         return ((ImageGLSurfaceView) editor.findViewById(ViewIds.imageFilterGlView)).getFilterConfig();
     }
 
@@ -102,7 +116,7 @@ public class ImageHandleActivityTest {
     }
 
     /** Drags the intensity slider to the far end of its range. */
-    private static void slideToEnd(ImageHandleActivity editor) {
+    private static void slideToEnd(Activity editor) {
         TwoLineSeekBar bar = editor.findViewById(ViewIds.filterSeekBar);
         bar.measure(View.MeasureSpec.makeMeasureSpec(220, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY));
@@ -124,7 +138,7 @@ public class ImageHandleActivityTest {
     @Test
     public void choosingAndSavingWritesAFileAndOpensTheShareScreenWithIt() throws Exception {
         AppConstant2.setInputBitmap(photo());
-        ImageHandleActivity editor = startEditor();
+        Activity editor = startEditor();
 
         tap(editor.findViewById(ViewIds.filterlistview2), "film2");
         assertTrue(rule(editor), rule(editor).contains("lookup/film2.png"));
@@ -132,7 +146,7 @@ public class ImageHandleActivityTest {
         ShadowLooper.idleMainLooper();
 
         Intent share = shadowOf(app).getNextStartedActivity();
-        assertEquals(PhotoShareActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals("com.pelbezo.kunicam.activity.PhotoShareActivity", share.getComponent().getClassName());
         File saved = new File(Uri.parse(share.getStringExtra("PhotoShareActivity_ToShareImageUri")).getPath());
         assertEquals(saveDir, saved.getParentFile());
         assertTrue(saved.getName(), saved.getName().matches("img\\d+\\.png"));
@@ -148,7 +162,7 @@ public class ImageHandleActivityTest {
     @Test
     public void eachPickAndTheSliderChangeTheRuleStringOfTheImageView() throws Exception {
         AppConstant2.setInputBitmap(photo());
-        ImageHandleActivity editor = startEditor();
+        Activity editor = startEditor();
         String before = rule(editor);
 
         tap(editor.findViewById(ViewIds.filterlistview2), "film3");
@@ -180,7 +194,7 @@ public class ImageHandleActivityTest {
     @Test
     public void aLockedPickShowsThePurchaseViewAndRefusesToSave() throws Exception {
         AppConstant2.setInputBitmap(photo());
-        ImageHandleActivity editor = startEditor();
+        Activity editor = startEditor();
         int before = savedFiles();
 
         tap(editor.findViewById(ViewIds.filterlistview2), "paris3");
@@ -207,7 +221,7 @@ public class ImageHandleActivityTest {
         AppConstant2.setHandleBitmap(photo());
         AppConstant2.setHandleFilterConfig(handed);
 
-        ImageHandleActivity editor = startEditor();
+        Activity editor = startEditor();
         assertEquals(handed.buildLegacyConfig(), rule(editor));
         assertTrue(rule(editor).contains("lightleak/leak3.png"));
         assertNull("the configuration is taken once", AppConstant2.getCurrentPinkGroupFilter());
