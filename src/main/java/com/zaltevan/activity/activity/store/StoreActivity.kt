@@ -1,6 +1,6 @@
 /*
  * Hosts the store screen: a ViewPager of StoreItemFragment tabs under a SmartTabLayout, with a
- * banner ad area below. Callers open it through startStore, which puts a starting page index into
+ * banner ad area below. Callers open it through launch, which puts a starting page index into
  * the intent. onCreate reads that index, builds the tab list (some tabs only when a matching
  * filter is found), attaches the adapter and tab strip, then hides or fills the banner based on
  * purchase state. The toolbar back button and the system back key both go through closeStore, and
@@ -35,10 +35,10 @@ import galdevio.camera.com.commonlib.activity.BaseActivity
 class StoreActivity : BaseActivity() {
 
     /**
-     * Exposes the extra key so that startStore and onCreate read and write the same name for the
+     * Exposes the extra key so that launch and onCreate read and write the same name for the
      * starting page.
      */
-    companion object Launcher {
+    companion object {
         private const val itemNumKey="STORE_ITEM_NUM"
 
         fun getExtraKey():String{
@@ -48,7 +48,7 @@ class StoreActivity : BaseActivity() {
          * Starts the store for a result, so the caller's onActivityResult gets requestCode when
          * the store finishes; initialPage is a zero-based ViewPager index.
          */
-        fun startStore(
+        fun launch(
                 activity: Activity,
                 initialPage: Int,
                 requestCode: Int
@@ -106,7 +106,7 @@ class StoreActivity : BaseActivity() {
             _PagerItems.add("Glitch", StoreItemFragment::class.java)
         }
 
-        if ( FilterListFactory.findFilter(FilterType.FILTER_NONE)!=null){
+        if ( FilterListFactory.findFilter(FilterType.LightLeak)!=null){
             _PagerItems.add(ResourceIds.LIGHT_LEAK, StoreItemFragment::class.java)
         }
 
