@@ -19,9 +19,14 @@ public class PaidCheckout extends ActivityCheckout {
 
     /** Gives the screen this answer in place of its unpaid checkout, keeping its purchase listener. */
     public static void install(BaseActivity activity) {
+        activity.mCheckout = replacing(activity, activity.mCheckout);
+    }
+
+    /** This answer for a checkout made with the stand-in, with the same purchase listener. */
+    public static PaidCheckout replacing(Activity activity, ActivityCheckout unpaid) {
         PaidCheckout paid = new PaidCheckout(activity);
-        paid.createPurchaseFlow(listenerOf(activity.mCheckout.getPurchaseFlow()));
-        activity.mCheckout = paid;
+        paid.createPurchaseFlow(listenerOf(unpaid.getPurchaseFlow()));
+        return paid;
     }
 
     @SuppressWarnings("unchecked")
