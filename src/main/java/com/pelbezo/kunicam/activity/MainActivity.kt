@@ -16,6 +16,7 @@ import android.widget.Toast
 import androidx.cardview.widget.CardView
 
 import com.zaltevan.activity.activity.CollageComposeSingleActivity
+import com.zaltevan.activity.activity.ComposeCollagePhotoSelectorActivity_Normal
 import com.zaltevan.activity.activity.SinglePhotoSelectorActivity
 import com.zaltevan.activity.activity.store.StoreActivity
 import com.karumi.dexter.Dexter
@@ -105,6 +106,7 @@ class MainActivity : AppBaseActivity() {
             this@MainActivity.requestStoragePermission {
 
                 SelectedItemHolder.set(null);
+                this@MainActivity.launchIntent(Intent(this@MainActivity, ComposeCollagePhotoSelectorActivity_Normal::class.java))
             }
         });
 
