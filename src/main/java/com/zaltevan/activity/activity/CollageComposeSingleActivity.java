@@ -231,7 +231,7 @@ public class CollageComposeSingleActivity
             FrameLayout.LayoutParams lpp = new FrameLayout.LayoutParams(containerView.getWidth(), containerView.getHeight());
             containerView.addView(drawingView, lpp);
             if (drawView != null) {
-                drawView.updateDrawingView();
+                drawView.refreshState();
             }
         }
     }
@@ -255,7 +255,7 @@ public class CollageComposeSingleActivity
         hideAllPanels();
 
         setPanelVisibility(stickerView, View.VISIBLE);
-        stickerView.loadData();
+        stickerView.loadStickers();
         showPanelAnimated();
     }
 
@@ -300,7 +300,7 @@ public class CollageComposeSingleActivity
             borderEffectsView = new TCollageHandleEffectsSingleView(this);
             borderEffectsView.setSliderPaddingBarTitle(getResources().getString(ResourceIds.Shadow));
             borderEffectsView.setListener(this);
-            borderEffectsView.setEffectValues(0.1f, 0.1f, 0.1f);
+            borderEffectsView.setSliderValues(0.1f, 0.1f, 0.1f);
 
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
@@ -338,7 +338,7 @@ public class CollageComposeSingleActivity
     }
 
     @Override
-    public void onTextSubmit(String text) {
+    public void onTextSubmitted(String text) {
         if (TextUtils.isEmpty(text)) {
             return;
         }
@@ -346,7 +346,7 @@ public class CollageComposeSingleActivity
         if (textInfo != null) {
             TiezhiItemInfo itemInfo = textInfo.getLabelInfo();
             itemInfo.text = text;
-            tieZhiView.applyItemInfo(itemInfo);
+            tieZhiView.updateItemInfo(itemInfo);
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -365,13 +365,13 @@ public class CollageComposeSingleActivity
     }
 
     @Override
-    public void onTiezhiItemClick(TiezhiData tiezhiData, int longPressPosition) {
+    public void onItemClicked(TiezhiData tiezhiData, int longPressPosition) {
         if (tieZhiView != null) {
             if (tiezhiData == null) {
                 tieZhiView.clearSelection();
                 hidePanel();
             } else {
-                tieZhiView.addTiezhiData(tiezhiData);
+                tieZhiView.addTiezhi(tiezhiData);
             }
         }
     }
@@ -382,7 +382,7 @@ public class CollageComposeSingleActivity
     }
 
     @Override
-    public void onTiezhiSelected(TiezhiInfo tiezhiInfo, boolean updateBoderState) {
+    public void onItemSelected(TiezhiInfo tiezhiInfo, boolean updateBoderState) {
         if (containerBottom.getVisibility() == View.VISIBLE && updateBoderState &&
                 textView != null && textView.getVisibility() == View.VISIBLE)
         {
@@ -516,7 +516,7 @@ public class CollageComposeSingleActivity
         } else if (text.equalsIgnoreCase(getResources().getString(ResourceIds.bg_new))) {
             hideAllPanels();
             showBgPanel();
-            bgView.reloadData(true);
+            bgView.loadBackgrounds(true);
             setPanelVisibility(bgView, View.VISIBLE);
             showPanelAnimated();
         } else if (text.equalsIgnoreCase(getResources().getString(ResourceIds.border_new))) {
@@ -718,7 +718,7 @@ public class CollageComposeSingleActivity
                     blurImageView.setImageBitmap(null);
                     Bitmap oriBitmap = bitmapList.get(0);
                     loadThumbnail(BitmapUtil.createBitmapThumbnail(oriBitmap, false, 170, 170 * oriBitmap.getWidth() / oriBitmap.getHeight()), 60);
-                } else if (item.isTiled) {
+                } else if (item.tiled) {
                     blurImageView.setImageBitmap(null);
                     BitmapDrawable mBitmapDrawable = new BitmapDrawable(getResources(), icon);
                     mBitmapDrawable.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
@@ -848,7 +848,7 @@ public class CollageComposeSingleActivity
     }
 
     @Override
-    public void onTextEditClick(String tiezhiId) {
+    public void onTieZhiEdit(String tiezhiId) {
         TiezhiTextInfo textInfo = tieZhiView.getSelectedTextInfo();
         if (textInfo != null) {
             hidePanel();
@@ -862,12 +862,12 @@ public class CollageComposeSingleActivity
     }
 
     @Override
-    public void onFilterViewShown(MagFilterHandleContainerView filterContainerView) {
+    public void onChoosePhotoClick(MagFilterHandleContainerView filterContainerView) {
 
     }
 
     @Override
-    public void onRotateClick(MagFilterHandleContainerView filterContainerView) {
+    public void onRotatePhotoClick(MagFilterHandleContainerView filterContainerView) {
         if (freeImageView != null) {
             int position = (Integer) freeImageView.getTag();
             Bitmap flipBitmap = BitmapTransformer.rotate(bitmapList.get(position), 90.0F);
@@ -881,17 +881,17 @@ public class CollageComposeSingleActivity
     }
 
     @Override
-    public void onFilterPanelClose(MagFilterHandleContainerView filterContainerView) {
+    public void onOkClick(MagFilterHandleContainerView filterContainerView) {
         hidePanel();
     }
 
     @Override
-    public void onFilterViewReset(MagFilterHandleContainerView filterMagContainerView) {
+    public void onFilterAllClick(MagFilterHandleContainerView filterMagContainerView) {
 
     }
 
     @Override
-    public void onIntensityChanged(MagFilterHandleContainerView filterContainerView, float scale) {
+    public void onOpacityChanged(MagFilterHandleContainerView filterContainerView, float scale) {
         effectScale = scale;
         renderEffects();
     }
@@ -978,17 +978,17 @@ public class CollageComposeSingleActivity
             ImageTempHolder.bitmap = null;
         }
     } @Override
-    public void onTextPanelClose() {
+    public void onCompleteClicked() {
         hidePanel();
     }
 
     @Override
     public void onStyleSelected(TiezhiStyleInfo info) {
-        tieZhiView.applyStyleInfo(info);
+        tieZhiView.updateStyleInfo(info);
     }
 
     @Override
-    public void onTiezhiPanelClose() {
+    public void onComposeDismiss() {
         if (tieZhiView != null) {
             tieZhiView.clearSelection();
         }
@@ -997,7 +997,7 @@ public class CollageComposeSingleActivity
 
     @Override
     public void onLabelInfoChanged(TiezhiItemInfo itemInfo) {
-        tieZhiView.applyItemInfo(itemInfo);
+        tieZhiView.updateItemInfo(itemInfo);
     }
 
     @Override
@@ -1010,7 +1010,7 @@ public class CollageComposeSingleActivity
     }
 
     @Override
-    public void onFontSelected(String font) {
+    public void onTextChanged(String font) {
         applyTextFont(font);
     }
 

@@ -4,8 +4,8 @@
  * loadImage decodes the bitmap off the main thread before applyPuzzleMode sizes and lays out the
  * puzzle. The bottom bar sends actions through onButtonClick to the show* methods; each creates
  * its panel in handleViewContainer on first use, hides the others and animates the panel in by
- * applying showSet, and hideHandles reverses this with hideSet. Bitmaps move to and from the crop,
- * blur and other screens through the static ImageTempHolder.tempBitmap, and onActivityResult picks
+ * applying showSet, and hideHandles reverses this with hideSet. Bitmaps move to and from the crop
+ * and blur screens through the static ImageTempHolder.bitmap, and onActivityResult picks
  * them up by request code. baseBitmap stays unfiltered: runFilterEffect filters a copy of it with
  * composeState's parameters and puts that copy on the current piece.
  */
@@ -186,7 +186,7 @@ public class CollageComposeSingleNewActitivy
     public TCollageHandleEffectsSingleView effectsView;
 
     /**
-     * Sticker picker panel. Its picks arrive in onTieZhiSelected, which adds them to
+     * Sticker picker panel. Its picks arrive in onItemClicked, which adds them to
      * tieZhiComposeView.
      */
     public TCollageStickerView stickerView;
@@ -223,7 +223,7 @@ public class CollageComposeSingleNewActitivy
     public int currentIndex = 0;
 
     /**
-     * Width over height used by layoutPuzzle when originalMode is false. onRatioChanged sets it
+     * Width over height used by layoutPuzzle when originalMode is false. onRatioClicked sets it
      * from the chosen item, so 16:9 gives about 1.78.
      */
     public float imageRatio = 1;
@@ -277,10 +277,10 @@ public class CollageComposeSingleNewActitivy
             TiezhiTextInfo textInfo = new TiezhiTextInfo();
             textInfo.setText(title);
 
-            tieZhiComposeView.addTextItem(textInfo,true);
+            tieZhiComposeView.addTextInfo(textInfo,true);
 
-            textView.setFontInfo(textInfo.getFont());
-            textView.setLabelInfo(textInfo.getStyle());
+            textView.setFontInfo(textInfo.getFontInfo());
+            textView.setLabelInfo(textInfo.getLabelInfo());
         }
     }
 
@@ -426,7 +426,7 @@ public class CollageComposeSingleNewActitivy
     }
 
     @Override
-    public void onPanelStateChanged(EventType type) {
+    public void onLoadEvent(EventType type) {
         type.ordinal();
     }
 
@@ -541,7 +541,7 @@ public class CollageComposeSingleNewActitivy
             return;
         }
         selectedPiece = puzzleView.getCurrentPiece();
-        ImageTempHolder.tempBitmap = baseBitmap;
+        ImageTempHolder.bitmap = baseBitmap;
         Intent intent = new Intent(this, ImageCropActivity.class);
         startActivityForResult(intent, 1230);
         // 关闭动画
@@ -567,7 +567,7 @@ public class CollageComposeSingleNewActitivy
                     // was current then, even if the selection changes while filtering.
                     final int pieceId = puzzleView.getCurrentPiece().getPieceId();
                     final String imageUri = selectedImageUris;
-                    final String filterParams = composeState.getFilterParams();
+                    final String filterParams = composeState.buildConfig();
                     if (baseBitmap == null) {
                         baseBitmap = decodeBitmap(imageUri, BitmapDecodeFormat.PREFER_ARGB_8888);
                     }
@@ -646,8 +646,8 @@ public class CollageComposeSingleNewActitivy
      * Needs the overlay, which showTextPanel creates before the text panel can appear.
      */
     @Override
-    public void onTextAttributeChanged(TiezhiItemInfo style) {
-        tieZhiComposeView.updateItemStyle(style);
+    public void onLabelInfoChanged(TiezhiItemInfo style) {
+        tieZhiComposeView.updateItemInfo(style);
     }
 
     /**
@@ -697,7 +697,7 @@ public class CollageComposeSingleNewActitivy
             resultBitmap = puzzleView.C(sx);
             Canvas canvas = new Canvas(resultBitmap);
             if (tieZhiComposeView != null) {
-                tieZhiComposeView.drawTo(canvas, sx);
+                tieZhiComposeView.drawToCanvas(canvas, sx);
             }
             if (drawingView != null) {
                 drawingView.q(canvas);
@@ -724,9 +724,9 @@ public class CollageComposeSingleNewActitivy
 
         TiezhiTextInfo item = tieZhiComposeView.getSelectedTextInfo();
         if (item != null) {
-            TiezhiItemInfo ti = item.getStyle();
+            TiezhiItemInfo ti = item.getLabelInfo();
             ti.text = text;
-            tieZhiComposeView.updateItemStyle(ti);
+            tieZhiComposeView.updateItemInfo(ti);
             new android.os.Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -795,7 +795,7 @@ public class CollageComposeSingleNewActitivy
             ImageTempHolder.tempBitmap = baseBitmap;
         } else if
         (action.equalsIgnoreCase(getResources().getString(ResourceIds.blur_new))) {
-            ImageTempHolder.tempBitmap = baseBitmap;
+            ImageTempHolder.bitmap = baseBitmap;
             CircleFocusActionActivity.launch(this, 1599);
         }
     }
@@ -1195,9 +1195,9 @@ public class CollageComposeSingleNewActitivy
      * only applies outside original mode.
      */
     @Override
-    public void onRatioChanged(RatioItem ratioItem, int position) {
+    public void onRatioClicked(RatioItem ratioItem, int position) {
         // 更新拼图的布局适配的尺寸大小
-        imageRatio = ratioItem.width / (float) ratioItem.height;
+        imageRatio = ratioItem.ratioWidth / (float) ratioItem.ratioHeight;
         layoutPuzzle();
     }
 
@@ -1226,7 +1226,7 @@ public class CollageComposeSingleNewActitivy
 
 
     /**
-     * Results come back through ImageTempHolder.tempBitmap, not the intent, and the result code is
+     * Results come back through ImageTempHolder.bitmap (tempBitmap for 1499), not the intent, and the result code is
      * not checked. When a bitmap is waiting and a piece is current, the bitmap becomes baseBitmap,
      * replaces that piece's image and is filtered again. The holder is then cleared so the bitmap
      * is not picked up twice. Code 1734 only reapplies the pending selection.
@@ -1239,14 +1239,14 @@ public class CollageComposeSingleNewActitivy
                 applyPendingState();
                 break;
             case 1230:
-                if (ImageTempHolder.tempBitmap != null && puzzleView.getCurrentPiece() != null) {
-                    baseBitmap = ImageTempHolder.tempBitmap;
+                if (ImageTempHolder.bitmap != null && puzzleView.getCurrentPiece() != null) {
+                    baseBitmap = ImageTempHolder.bitmap;
                     puzzleView.J(baseBitmap,puzzleView.getCurrentPiece().getPieceId());
                     // Only the crop result reruns applyPuzzleMode, which lays out the container
                     // again for the new bitmap's size.
                     applyPuzzleMode(originalMode, currentIndex);
                     runFilterEffect();
-                    ImageTempHolder.tempBitmap = null;
+                    ImageTempHolder.bitmap = null;
                 }
                 break;
             case 1499:
@@ -1258,11 +1258,11 @@ public class CollageComposeSingleNewActitivy
                 }
                 break;
             case 1599:
-                if (ImageTempHolder.tempBitmap != null && puzzleView.getCurrentPiece() != null) {
-                    baseBitmap = ImageTempHolder.tempBitmap;
+                if (ImageTempHolder.bitmap != null && puzzleView.getCurrentPiece() != null) {
+                    baseBitmap = ImageTempHolder.bitmap;
                     puzzleView.J(baseBitmap,puzzleView.getCurrentPiece().getPieceId());
                     runFilterEffect();
-                    ImageTempHolder.tempBitmap = null;
+                    ImageTempHolder.bitmap = null;
                 }
                 break;
         }
@@ -1445,7 +1445,7 @@ public class CollageComposeSingleNewActitivy
      * Nothing happens if no text item is selected.
      */
     @Override
-    public void onTextReopen(String text) {
+    public void onTieZhiEdit(String text) {
         TiezhiTextInfo item = tieZhiComposeView.getSelectedTextInfo();
         if (item != null) {
             // 直接打开键盘 并把当前的文字传过去
@@ -1507,8 +1507,8 @@ public class CollageComposeSingleNewActitivy
     }
 
     @Override
-    public void onItemRemoved(TiezhiStyleInfo item) {
-        tieZhiComposeView.applyStyle(item);
+    public void onStyleSelected(TiezhiStyleInfo item) {
+        tieZhiComposeView.updateStyleInfo(item);
     }
 
     @Override
@@ -1521,7 +1521,7 @@ public class CollageComposeSingleNewActitivy
      * overlay. Does nothing if the overlay was never created.
      */
     @Override
-    public void onTieZhiSelected(TiezhiData data, int position) {
+    public void onItemClicked(TiezhiData data, int position) {
         if (tieZhiComposeView != null) {
 
             if (data == null) {
@@ -1537,7 +1537,7 @@ public class CollageComposeSingleNewActitivy
      * Clears the overlay selection when the overlay exists, and closes the panel in every case.
      */
     @Override
-    public void onTieZhiDismissed() {
+    public void onComposeDismiss() {
         if (tieZhiComposeView != null) {
             tieZhiComposeView.clearSelection();
         }
