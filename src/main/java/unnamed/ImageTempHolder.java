@@ -10,7 +10,6 @@ import android.util.DisplayMetrics;
  */
 public class ImageTempHolder {
     public static Bitmap bitmap;
-    public static Bitmap cropBitmap;
     public static Bitmap tempBitmap;
     public static FilterConfig tempConfig;
 

@@ -187,7 +187,7 @@ public class CollageComposeActitivy extends BaseActivity implements TCollageBott
         addHandleTotalView();
         hideAllPanels();
         setViewVisibility(handleTotalContainerView, View.VISIBLE);
-        handleTotalContainerView.showTab(tab);
+        handleTotalContainerView.selectTab(tab);
         showBottomPanel();
     }
 
@@ -231,7 +231,7 @@ public class CollageComposeActitivy extends BaseActivity implements TCollageBott
         if (TextUtils.isEmpty(text)) {
             return;
         }
-        TiezhiTextInfo textInfo = this.tieZhiComposeView.getCurrentTextInfo();
+        TiezhiTextInfo textInfo = this.tieZhiComposeView.getSelectedTextInfo();
         if (textInfo != null) {
             TTieZhiComposeView tTieZhiComposeView = this.tieZhiComposeView;
             if (tTieZhiComposeView != null) {
@@ -378,7 +378,7 @@ public class CollageComposeActitivy extends BaseActivity implements TCollageBott
         addTieZhiView();
         hideAllPanels();
         setViewVisibility(this.stickerView, View.VISIBLE);
-        this.stickerView.loadData();
+        this.stickerView.loadStickers();
         showBottomPanel();
     }
 
@@ -542,10 +542,10 @@ public class CollageComposeActitivy extends BaseActivity implements TCollageBott
                         loadPuzzleImages(this.selectedImageUris);
                     }
                 }
-            } else if (requestCode == 1230 && ImageTempHolder.cropBitmap != null && this.puzzleView.getHandlingPiece() != null) {
+            } else if (requestCode == 1230 && ImageTempHolder.bitmap != null && this.puzzleView.getHandlingPiece() != null) {
                 PuzzleView puzzleView2 = this.puzzleView;
-                puzzleView2.J(ImageTempHolder.cropBitmap, puzzleView2.getHandlingPiece().getPhotoIndex());
-                ImageTempHolder.cropBitmap = null;
+                puzzleView2.J(ImageTempHolder.bitmap, puzzleView2.getHandlingPiece().getPhotoIndex());
+                ImageTempHolder.bitmap = null;
             }
         }
     }
@@ -658,7 +658,7 @@ public class CollageComposeActitivy extends BaseActivity implements TCollageBott
     public void cropPiece() {
         if (this.puzzleView != null && this.puzzleView.D()) {
             this.handlingPiece = this.puzzleView.getHandlingPiece();
-            ImageTempHolder.cropBitmap = this.handlingPiece.getBitmap();
+            ImageTempHolder.bitmap = this.handlingPiece.getBitmap();
             startActivityForResult(new Intent(this, ImageCropActivity.class), 1230);
         }
     }
@@ -857,7 +857,7 @@ public class CollageComposeActitivy extends BaseActivity implements TCollageBott
     }
 
     @Override
-    public void onLayoutSelected(FrameBitmap layout, int position) {
+    public void onFrameClicked(FrameBitmap layout, int position) {
         if (layout == null) {
             hidePanel();
         } else if (layout != selectedLayout) {
@@ -954,7 +954,7 @@ public class CollageComposeActitivy extends BaseActivity implements TCollageBott
     }
 
     @Override
-    public void onFontChanged(String str) {
+    public void onTextChanged(String str) {
         applyTextInfo(str);
     }
 
@@ -982,11 +982,11 @@ public class CollageComposeActitivy extends BaseActivity implements TCollageBott
     }
 
     @Override
-    public void onRatioSelected(RatioItem ratioItem, int position) {
+    public void onRatioClicked(RatioItem ratioItem, int position) {
         currentRatio = ratioItem;
         updatePuzzleLayout();
     }
-    public RatioItem currentRatio = (RatioItem) RatioItem.getAll().get(0);
+    public RatioItem currentRatio = (RatioItem) RatioItem.getDefaultItems().get(0);
     public final void updatePuzzleLayout() {
         int margin = DisplayUtil.dpToPx(this, 8.0f);
         int rootHeight = this.rootLayout.getHeight();
@@ -1012,7 +1012,7 @@ public class CollageComposeActitivy extends BaseActivity implements TCollageBott
 
         float previewWidth = availableW;
         float previewHeight = availableH;
-        float ratio = (float) this.currentRatio.widthRatio / this.currentRatio.heightRatio;
+        float ratio = (float) this.currentRatio.ratioWidth / this.currentRatio.ratioHeight;
 
         int fittedWidth = (int) (previewHeight * ratio);
 
@@ -1051,7 +1051,7 @@ public class CollageComposeActitivy extends BaseActivity implements TCollageBott
     }
 
     @Override
-    public void onStateChanged(EventType eventType) {
+    public void onLoadEvent(EventType eventType) {
         eventType.ordinal();
     }
 
@@ -1118,7 +1118,7 @@ public class CollageComposeActitivy extends BaseActivity implements TCollageBott
     }
 
     @Override
-    public void onTieZhiChanged(TiezhiData tiezhiData, int position) {
+    public void onItemClicked(TiezhiData tiezhiData, int position) {
         TTieZhiComposeView tTieZhiComposeView = this.tieZhiComposeView;
         if (tTieZhiComposeView != null) {
             if (tiezhiData == null) {
@@ -1135,7 +1135,7 @@ public class CollageComposeActitivy extends BaseActivity implements TCollageBott
     public void onTieZhiEdit(String str) {
         TTieZhiComposeView tTieZhiComposeView = this.tieZhiComposeView;
         if (tTieZhiComposeView != null) {
-            final TiezhiTextInfo textInfo = tTieZhiComposeView.getCurrentTextInfo();
+            final TiezhiTextInfo textInfo = tTieZhiComposeView.getSelectedTextInfo();
             if (textInfo != null) {
                 hidePanel();
                 new Handler().postDelayed(new Runnable() {
@@ -1149,7 +1149,7 @@ public class CollageComposeActitivy extends BaseActivity implements TCollageBott
     }
 
     @Override
-    public void onTiezhiItemInfoChanged(TiezhiItemInfo tiezhiItemInfo) {
+    public void onLabelInfoChanged(TiezhiItemInfo tiezhiItemInfo) {
         TTieZhiComposeView tTieZhiComposeView = this.tieZhiComposeView;
         if (tTieZhiComposeView != null) {
             tTieZhiComposeView.updateItemInfo(tiezhiItemInfo);
@@ -1157,7 +1157,7 @@ public class CollageComposeActitivy extends BaseActivity implements TCollageBott
     }
 
     @Override
-    public void onTieZhiAction(TiezhiStyleInfo tiezhiStyleInfo) {
+    public void onStyleSelected(TiezhiStyleInfo tiezhiStyleInfo) {
         TTieZhiComposeView tTieZhiComposeView = this.tieZhiComposeView;
         if (tTieZhiComposeView != null) {
             tTieZhiComposeView.updateStyleInfo(tiezhiStyleInfo);
