@@ -1,5 +1,5 @@
 /*
- * Runs the editing screen for one photo placed in a puzzle layout. launch stores the chosen layout
+ * Runs the editing screen for one photo placed in a puzzle layout. startCollage stores the chosen layout
  * in a static field and passes the image URI as an extra, onCreate wires the views, and a posted
  * loadImage decodes the bitmap off the main thread before applyPuzzleMode sizes and lays out the
  * puzzle. The bottom bar sends actions through onButtonClick to the show* methods; each creates
@@ -253,7 +253,7 @@ public class CollageComposeSingleNewActitivy
      * is stored. NEW_TASK is needed when starting an activity from a context that is not an
      * activity.
      */
-    public static void launch(Context context, FrameBitmap puzzleBitmap,
+    public static void startCollage(Context context, FrameBitmap puzzleBitmap,
                               String fileName) {
         Intent intent = new Intent(context, CollageComposeSingleNewActitivy.class);
         intent.putExtra("SelectedImageUriStrings", fileName);
