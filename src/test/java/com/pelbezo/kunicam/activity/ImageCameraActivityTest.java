@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -69,24 +68,10 @@ public class ImageCameraActivityTest {
 
     /** Starts the camera as the home card does and answers the camera permission request of onResume. */
     private Activity startCamera() {
-        Activity camera = Robolectric.buildActivity(camera(), new Intent(app, camera())).setup().get();
+        Activity camera = Robolectric.buildActivity(ImageCameraActivity.class, new Intent(app, ImageCameraActivity.class)).setup().get();
         answerPermissionRequest(camera);
         ShadowLooper.idleMainLooper();
         return camera;
-    }
-
-    /**
-     * The camera joins the build with the editor it opens, the editor with the share screen, and the share
-     * screen with MainActivity (its home button); until then these tests are skipped, so the screen is
-     * reached by name.
-     */
-    private static Class<? extends Activity> camera() {
-        try {
-            return Class.forName("com.pelbezo.kunicam.activity.ImageCameraActivity").asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            assumeTrue("ImageCameraActivity is still on the pending list", false);
-            return null;
-        }
     }
 
     /** The configuration the camera previews with (its filterConfig). */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -62,19 +61,6 @@ public class ImageHandleActivityTest {
         AppConstant2.setCurrentPinkGroupFilter(null);
     }
 
-    /**
-     * ImageHandleActivity joins the build once the share screen it opens does, and that waits for
-     * MainActivity (its home button); until then these tests are skipped, so the screen is reached by name.
-     */
-    static Class<? extends Activity> editor() {
-        try {
-            return Class.forName("com.pelbezo.kunicam.activity.ImageHandleActivity").asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            assumeTrue("ImageHandleActivity is still on the pending list", false);
-            return null;
-        }
-    }
-
     private static Bitmap photo() {
         Bitmap bitmap = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.BLUE);
@@ -83,7 +69,7 @@ public class ImageHandleActivityTest {
 
     /** Opens the editor as the home screen does after the album, and waits for the photo to be loaded. */
     private Activity startEditor() throws InterruptedException {
-        Activity editor = Robolectric.buildActivity(editor(), new Intent(app, editor())).setup().get();
+        Activity editor = Robolectric.buildActivity(ImageHandleActivity.class, new Intent(app, ImageHandleActivity.class)).setup().get();
         ImageView origin = editor.findViewById(ViewIds.originImageView);
         for (int i = 0; i < 200 && origin.getDrawable() == null; i++) {
             Thread.sleep(10);

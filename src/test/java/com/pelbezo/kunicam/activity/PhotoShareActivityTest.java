@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -63,19 +62,6 @@ public class PhotoShareActivityTest {
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getParentFile().toPath());
     }
 
-    /**
-     * PhotoShareActivity joins the build once MainActivity (its home button) does; until then these
-     * tests are skipped, so the screen is reached by name.
-     */
-    private static Class<? extends Activity> share() {
-        try {
-            return Class.forName("com.pelbezo.kunicam.activity.PhotoShareActivity").asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            assumeTrue("PhotoShareActivity is still on the pending list", false);
-            return null;
-        }
-    }
-
     private static File savedPhoto(File dir) throws Exception {
         dir.mkdirs();
         File file = new File(dir, "img" + System.currentTimeMillis() + ".png");
@@ -90,9 +76,9 @@ public class PhotoShareActivityTest {
     /** Opens the share screen with the intent PhotoShareActivity.launch builds, as the editor does after saving. */
     private Activity openShare(File file) throws Exception {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        share().getMethod("launch", Context.class, File.class).invoke(null, caller, file);
+        PhotoShareActivity.class.getMethod("launch", Context.class, File.class).invoke(null, caller, file);
         Intent intent = shadowOf(app).getNextStartedActivity();
-        Activity share = Robolectric.buildActivity(share(), intent).setup().get();
+        Activity share = Robolectric.buildActivity(PhotoShareActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         return share;
     }
@@ -122,7 +108,7 @@ public class PhotoShareActivityTest {
 
         assertNotNull("the preview shows the file", ((ImageView) share.findViewById(ViewIds.share_preview_start)).getDrawable());
         assertEquals(View.VISIBLE, share.findViewById(ViewIds.photo_share_btns).getVisibility());
-        Uri shared = (Uri) share().getField("shareImageUri").get(share);
+        Uri shared = (Uri) PhotoShareActivity.class.getField("shareImageUri").get(share);
         assertEquals("content", shared.getScheme());
         assertEquals("com.camerafilter.pinkanalog.provider", shared.getAuthority());
 

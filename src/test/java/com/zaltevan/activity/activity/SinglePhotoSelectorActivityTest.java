@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -36,7 +35,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -53,9 +51,9 @@ import unnamed.ViewIds;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SinglePhotoSelectorActivityTest {
-    private static final String SPS = "com.zaltevan.activity.activity.SinglePhotoSelectorActivity";
-    private static final String CCS = "com.zaltevan.activity.activity.CollageComposeSingleActivity";
-    private static final String CCSN = "com.zaltevan.activity.activity.CollageComposeSingleNewActitivy";
+    private static final String SPS = SinglePhotoSelectorActivity.class.getName();
+    private static final String CCS = CollageComposeSingleActivity.class.getName();
+    private static final String CCSN = CollageComposeSingleNewActitivy.class.getName();
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -67,7 +65,6 @@ public class SinglePhotoSelectorActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        selector();
         app = RuntimeEnvironment.getApplication();
         MediaStoreTestProvider.install();
         beach = addImage("Camera/beach.png", 160, "111", "Camera", 5);
@@ -89,21 +86,8 @@ public class SinglePhotoSelectorActivityTest {
         return MediaStoreTestProvider.addImage(app, folder.getRoot(), name, side, bucketId, bucketName, date);
     }
 
-    /**
-     * SinglePhotoSelectorActivity joins the build once the two single-photo editors it starts
-     * compile; until then these tests are skipped, so the screen is reached by name.
-     */
-    private static Class<? extends AppCompatActivity> selector() {
-        try {
-            return Class.forName(SPS).asSubclass(AppCompatActivity.class);
-        } catch (ClassNotFoundException e) {
-            assumeTrue("SinglePhotoSelectorActivity is still on the pending list", false);
-            return null;
-        }
-    }
-
     private static void setStatic(String field, Object value) throws Exception {
-        selector().getField(field).set(null, value);
+        SinglePhotoSelectorActivity.class.getField(field).set(null, value);
     }
 
     /** Runs the main looper until the condition holds; the scans run on the service's pool threads. */
@@ -121,7 +105,7 @@ public class SinglePhotoSelectorActivityTest {
 
     /** Started as the collage editor starts it to replace a photo, once the scan has filled the grid. */
     private AppCompatActivity startAsCollageReplace() throws InterruptedException {
-        AppCompatActivity activity = Robolectric.buildActivity(selector(), new Intent(app, selector())).setup().get();
+        AppCompatActivity activity = Robolectric.buildActivity(SinglePhotoSelectorActivity.class, new Intent(app, SinglePhotoSelectorActivity.class)).setup().get();
         await(() -> grid(activity) != null && grid(activity).getAdapter().getCount() == 3);
         return activity;
     }
@@ -224,18 +208,17 @@ public class SinglePhotoSelectorActivityTest {
     public void launchForResultOpensTheEditorForThePickedPhoto() throws Exception {
         BaseActivity home = Robolectric.buildActivity(BaseActivity.class).setup().get();
 
-        Method launchForResult = selector().getMethod("launchForResult", Activity.class, int.class);
-        launchForResult.invoke(null, home, 1212);
+        SinglePhotoSelectorActivity.launchForResult(home, 1212);
         AlbumActivity album = pickNewest(home);
         assertEquals(CCS, shadowOf(album).getNextStartedActivity().getComponent().getClassName());
 
-        launchForResult.invoke(null, home, 1213);
+        SinglePhotoSelectorActivity.launchForResult(home, 1213);
         pickNewest(home);
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(CCSN, started.getComponent().getClassName());
         assertEquals(Uri.fromFile(new File(folder.getRoot(), "Camera/beach.png")).toString(),
                 started.getStringExtra("SelectedImageUriStrings"));
-        assertNull(selector().getField("nextActivityClass").get(null));
+        assertNull(SinglePhotoSelectorActivity.nextActivityClass);
     }
 
     /** Opens the album picker the caller started and taps its first (newest) image. */
