@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -15,11 +16,16 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 
+import com.bumptech.glide.Glide;
+
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,25 +63,57 @@ public class CollageJobTest {
         }
     }
 
+    /**
+     * Writes a PNG of the given size and colour and adds it to the test media store; readers of its
+     * content Uri get the file as a plain stream (file descriptors can't be handed across on this JVM).
+     */
+    static Uri addPhoto(Context context, File dir, int width, int height, int color) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        dir.mkdirs();
+        File file = new File(dir, "photo" + System.nanoTime() + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        values.put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis() / 1000);
+        values.put(MediaStore.Images.Media.SIZE, file.length());
+        Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        shadowOf(context.getContentResolver()).registerInputStreamSupplier(uri, () -> {
+            try {
+                return new FileInputStream(file);
+            } catch (FileNotFoundException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        return uri;
+    }
+
+    /** Lets no image load of this test run on into the next one. */
+    @After
+    public void stopImageLoads() {
+        Glide.tearDown();
+    }
+
     @Before
     public void setUp() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        FakeMediaStore.install();
+        MediaStoreTestProvider.install();
     }
 
     @Test
     public void pickedPhotosAreComposedAndSaved() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         File photoDir = new File(context.getCacheDir(), "camera");
-        FakeMediaStore.addPhoto(context, photoDir, 400, 300, Color.RED);
-        FakeMediaStore.addPhoto(context, photoDir, 300, 400, Color.GREEN);
-        FakeMediaStore.addPhoto(context, photoDir, 200, 200, Color.BLUE);
+        addPhoto(context, photoDir, 400, 300, Color.RED);
+        addPhoto(context, photoDir, 300, 400, Color.GREEN);
+        addPhoto(context, photoDir, 200, 200, Color.BLUE);
 
-        long t0 = System.currentTimeMillis();
         ComposeCollagePhotoSelectorActivity_Normal picker = Robolectric.buildActivity(
                 ComposeCollagePhotoSelectorActivity_Normal.class,
                 new Intent(context, ComposeCollagePhotoSelectorActivity_Normal.class)).setup().get();
-        System.out.println("TIMING picker " + (System.currentTimeMillis() - t0));
         assertEquals(3, picker.photoGridView.getAdapter().getCount());
         ArrayList<String> expected = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
@@ -91,13 +129,10 @@ public class CollageJobTest {
         assertEquals(expected, editorIntent.getStringArrayListExtra("SelectedImageUriStrings"));
 
         final CollageComposeActitivy editor = Robolectric.buildActivity(CollageComposeActitivy.class, editorIntent).setup().get();
-        System.out.println("TIMING editor " + (System.currentTimeMillis() - t0));
         waitFor(() -> editor.puzzleView.getAllPiece().size() == 3 && editor.puzzleView.getWidth() > 0);
         assertEquals(3, CollageComposeActitivy.selectedLayout.getAreaCount());
 
-        System.out.println("TIMING loaded " + (System.currentTimeMillis() - t0));
         editor.saveShareBtnClicked(null);
-        System.out.println("TIMING saved " + (System.currentTimeMillis() - t0));
         File[] saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "galdevio").listFiles();
         assertEquals(1, saved.length);
         Bitmap result = decode(saved[0]);

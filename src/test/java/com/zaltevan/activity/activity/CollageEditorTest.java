@@ -1,0 +1,288 @@
+package com.zaltevan.activity.activity;
+
+import static com.zaltevan.activity.activity.CollageJobTest.decode;
+import static com.zaltevan.activity.activity.CollageJobTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.RectF;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.xiaopo.flying.puzzle.PuzzleView;
+import com.zaltevan.activity.commonview.collageview.TCollageHandleEffectsView;
+
+import com.bumptech.glide.Glide;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.wysaid.nativePort.CGENativeLibrary;
+
+import unnamed.AdLockType;
+import unnamed.BackgroundItem;
+import unnamed.CollageListItem;
+import unnamed.CollagePiece;
+import unnamed.FilterType;
+import unnamed.FrameBitmap;
+import unnamed.ImageTempHolder;
+import unnamed.ItemSource;
+import unnamed.RatioItem;
+import unnamed.ResourceIds;
+import unnamed.StoreItem;
+import unnamed.TiezhiData;
+import unnamed.TiezhiTextInfo;
+import unnamed.ViewIds;
+
+/** The collage editor's tools on a collage of three media-store photos. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
+public class CollageEditorTest {
+    private Context context;
+    private CollageComposeActitivy editor;
+    private final ArrayList<String> photos = new ArrayList<>();
+
+    /** Lets no image load of this test run on into the next one. */
+    @After
+    public void stopImageLoads() {
+        Glide.tearDown();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        MediaStoreTestProvider.install();
+        context = RuntimeEnvironment.getApplication();
+        File dir = new File(context.getCacheDir(), "camera");
+        photos.add(CollageJobTest.addPhoto(context, dir, 400, 300, Color.RED).toString());
+        photos.add(CollageJobTest.addPhoto(context, dir, 300, 400, Color.GREEN).toString());
+        photos.add(CollageJobTest.addPhoto(context, dir, 200, 200, Color.BLUE).toString());
+        CollageComposeActitivy.start2(context, null, photos);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        editor = Robolectric.buildActivity(CollageComposeActitivy.class, intent).setup().get();
+        waitFor(() -> editor.puzzleView.getAllPiece().size() == 3 && editor.puzzleView.getWidth() > 0);
+    }
+
+    private Uri newPhoto(int color) throws Exception {
+        return CollageJobTest.addPhoto(context, new File(context.getCacheDir(), "camera"), 100, 100, color);
+    }
+
+    private CollagePiece piece(int index) {
+        return (CollagePiece) editor.puzzleView.getAllPiece().get(index);
+    }
+
+    /** Taps the middle of piece {@code index}. */
+    private void tapPiece(int index) {
+        PuzzleView view = editor.puzzleView;
+        RectF area = CollageComposeActitivy.selectedLayout.getArea(index);
+        float x = area.centerX() * view.getWidth();
+        float y = area.centerY() * view.getHeight();
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    private void click(int id) {
+        editor.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private int cornerPixel() {
+        return editor.puzzleView.C(1f).getPixel(1, 1);
+    }
+
+    @Test
+    public void pieceTools() throws Exception {
+        tapPiece(1);
+        assertSame(piece(1), editor.puzzleView.getHandlingPiece());
+        assertEquals(View.VISIBLE, editor.imageItemScrollView.getVisibility());
+
+        click(ViewIds.btn_rotate_photo);
+        float[] point = {1, 0};
+        piece(1).getTransform().mapVectors(point);
+        assertEquals(1f, point[1], 0.001f);
+        click(ViewIds.btn_horizon_flip);
+        click(ViewIds.btn_vertical_flip);
+        point = new float[]{1, 0};
+        piece(1).getTransform().mapVectors(point);
+        assertEquals(-1f, point[1], 0.001f);
+
+        // crop: the piece's photo goes to the crop screen and the cropped one comes back
+        Bitmap before = piece(1).getBitmap();
+        click(ViewIds.btn_clip_top);
+        ShadowActivity.IntentForResult crop = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(ImageCropActivity.class.getName(), crop.intent.getComponent().getClassName());
+        assertSame(before, ImageTempHolder.bitmap);
+        Bitmap cropped = Bitmap.createBitmap(before, 0, 0, before.getWidth() / 2, before.getHeight());
+        ImageTempHolder.bitmap = cropped;
+        shadowOf(editor).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+        assertSame(cropped, piece(1).getBitmap());
+        assertNull(ImageTempHolder.bitmap);
+
+        // replace: the picked photo takes the piece's place
+        click(ViewIds.btn_choosephoto);
+        ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(SinglePhotoSelectorActivity.class.getName(), pick.intent.getComponent().getClassName());
+        Uri replacement = newPhoto(Color.YELLOW);
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(replacement));
+        waitFor(() -> piece(1).getBitmap() != null && piece(1).getBitmap().getPixel(0, 0) == Color.YELLOW);
+        assertEquals(replacement.toString(), editor.selectedImageUris.get(1));
+
+        // delete: two photos left, in a two-photo layout
+        click(ViewIds.btn_delete_top);
+        waitFor(() -> editor.puzzleView.getAllPiece().size() == 2);
+        assertEquals(2, editor.photoCount);
+        assertEquals(2, editor.selectedImageUris.size());
+
+        // add through the bottom bar: three again
+        editor.bottomButtonView.findViewById(ViewIds.addimage_tv).performClick();
+        ShadowActivity.IntentForResult add = shadowOf(editor).getNextStartedActivityForResult();
+        shadowOf(editor).receiveResult(add.intent, Activity.RESULT_OK, new Intent().setData(newPhoto(Color.CYAN)));
+        waitFor(() -> editor.puzzleView.getAllPiece().size() == 3);
+        assertEquals(3, editor.photoCount);
+    }
+
+    @Test
+    public void panelTools() throws Exception {
+        // layout and ratio from the grid panel; the saved collage follows the ratio
+        editor.bottomButtonView.findViewById(ViewIds.layout_tv).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, editor.handleTotalContainerView.getVisibility());
+        FrameBitmap second = editor.handleTotalContainerView.layoutRatioView.frameBitmapList.get(1);
+        editor.handleTotalContainerView.layoutRatioView.frameClickListener.onItemClick(second, 1);
+        assertSame(second, CollageComposeActitivy.selectedLayout);
+        RatioItem threeFour = editor.handleTotalContainerView.layoutRatioView.ratioList.get(2);
+        assertEquals(3, threeFour.ratioWidth);
+        editor.handleTotalContainerView.layoutRatioView.ratioClickListener.onRatioClicked(threeFour, 2);
+        waitFor(() -> Math.abs(editor.puzzleView.getWidth() * 4 - editor.puzzleView.getHeight() * 3) <= 4);
+
+        // spacing, border and corner
+        editor.onEffectChanged(1f, TCollageHandleEffectsView.EffectType.Effect_Space);
+        editor.onEffectChanged(0.5f, TCollageHandleEffectsView.EffectType.Effect_Corner);
+        editor.onEffectChanged(0.5f, TCollageHandleEffectsView.EffectType.Effect_Edge);
+        assertEquals(40f, editor.puzzleView.getPiecePaddingDp(), 0.01f);
+        assertEquals(20f, editor.puzzleView.getPieceRadianDp(), 0.01f);
+        assertEquals(15f, editor.puzzleView.getFrameSizeDp(), 0.01f);
+
+        // a colour background, then a blur of a photo
+        editor.onItemSelected(BackgroundItem.create("magenta", "", ItemSource.ASSET, Color.MAGENTA));
+        assertEquals(Color.MAGENTA, cornerPixel());
+        editor.onItemSelected(new BackgroundItem());
+        waitFor(() -> cornerPixel() != Color.MAGENTA);
+
+        // sticker from the sticker panel, text added and edited
+        editor.handleTotalContainerView.completeButton.performClick();
+        editor.bottomButtonView.findViewById(ViewIds.sticker_tv).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, editor.stickerView.getVisibility());
+        editor.stickerView.itemClickListener.onItemClicked(new TiezhiData("sticker/dots/1.png"), 0);
+        assertEquals(1, editor.tieZhiComposeView.items.size());
+        editor.hidePanel();
+        editor.bottomButtonView.findViewById(ViewIds.text_tv).performClick();
+        ShadowLooper.idleMainLooper();
+        TiezhiTextInfo text = editor.tieZhiComposeView.getSelectedTextInfo();
+        assertNotNull(text);
+        editor.onTieZhiEdit(text.getText());
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        View keyboard = editor.getWindow().getDecorView();
+        ((EditText) keyboard.findViewById(ViewIds.edittext)).setText("Hello");
+        keyboard.findViewById(ViewIds.btn_ok_frame).performClick();
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        assertEquals("Hello", editor.tieZhiComposeView.getSelectedTextInfo().getText());
+
+        // draw a stroke and take it back
+        editor.hidePanel();
+        editor.bottomButtonView.findViewById(ViewIds.draw_tv).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, editor.drawingView.getVisibility());
+        long now = SystemClock.uptimeMillis();
+        editor.drawingView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        editor.drawingView.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 60, 60, 0));
+        editor.drawingView.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 60, 60, 0));
+        assertFalse(editor.drawingView.w());
+        editor.collageDrawView.undoView.performClick();
+        assertTrue(editor.drawingView.w());
+
+        // a filter on the selected piece reaches the renderer as its rule string
+        tapPiece(0);
+        editor.getFilterConfig().getFilterParam(FilterType.BRIGHTNESS).value = 0.5f;
+        CGENativeLibrary.lastConfig = null;
+        editor.onFilterConfigChanged(true);
+        waitFor(() -> CGENativeLibrary.lastConfig != null && !editor.isProcessing);
+        assertEquals(editor.pieceInfos.get(0).getConfig(), CGENativeLibrary.lastConfig);
+        assertTrue(CGENativeLibrary.lastConfig.contains("brightness"));
+
+        // saved at the 3:4 ratio
+        editor.saveShareBtnClicked(null);
+        File[] saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "galdevio").listFiles();
+        Bitmap result = decode(saved[0]);
+        assertEquals(ImageTempHolder.getDisplaySize(editor), result.getHeight());
+        assertEquals(result.getHeight() * 3 / 4f, result.getWidth(), 2f);
+    }
+
+    @Test
+    public void lockedBackgroundStaysLocked() {
+        editor.onButtonClick(editor.getString(ResourceIds.grid_new));
+        editor.handleTotalContainerView.selectTab(2);
+        ShadowLooper.idleMainLooper();
+        StoreItem locked = new StoreItem();
+        locked.name = "pack locked";
+        locked.label = "locked";
+        locked.loadPolicy = AdLockType.LOCK_PRO;
+        locked.items.add(BackgroundItem.create("green", "", ItemSource.ASSET, Color.GREEN));
+        StoreItem free = new StoreItem();
+        free.name = "pack free";
+        free.label = "free";
+        free.loadPolicy = AdLockType.USE;
+        free.items.add(BackgroundItem.create("blue", "", ItemSource.ASSET, Color.BLUE));
+        ArrayList<CollageListItem> groups = new ArrayList<>();
+        groups.add(locked);
+        groups.add(free);
+        editor.handleTotalContainerView.bgView.bgListView.setCurrentData(groups);
+        editor.onEffectChanged(1f, TCollageHandleEffectsView.EffectType.Effect_Space);
+        int plain = cornerPixel();
+
+        for (StoreItem group : new StoreItem[]{locked, free}) {
+            editor.handleTotalContainerView.bgView.bgListView.onGroupClicked(group);
+            editor.handleTotalContainerView.bgView.bgListView.itemListView.measure(0, 0);
+            editor.handleTotalContainerView.bgView.bgListView.itemListView.layout(0, 0, 1000, 200);
+            editor.handleTotalContainerView.bgView.bgListView.itemListView.getChildAt(0).performClick();
+            ShadowLooper.idleMainLooper();
+            if (group == locked) {
+                assertEquals(plain, cornerPixel());
+            } else {
+                assertEquals(Color.BLUE, cornerPixel());
+            }
+        }
+    }
+}
