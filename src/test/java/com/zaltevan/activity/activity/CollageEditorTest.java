@@ -4,7 +4,6 @@ import static com.zaltevan.activity.activity.CollageJobTest.decode;
 import static com.zaltevan.activity.activity.CollageJobTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -24,14 +23,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.bumptech.glide.Glide;
 import com.xiaopo.flying.puzzle.PuzzleView;
 import com.zaltevan.activity.commonview.collageview.TCollageHandleEffectsView;
 
-import com.bumptech.glide.Glide;
-
 import java.io.File;
-import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -186,10 +184,12 @@ public class CollageEditorTest {
         editor.handleTotalContainerView.layoutRatioView.ratioClickListener.onRatioClicked(threeFour, 2);
         waitFor(() -> Math.abs(editor.puzzleView.getWidth() * 4 - editor.puzzleView.getHeight() * 3) <= 4);
 
-        // spacing, border and corner
-        editor.onEffectChanged(1f, TCollageHandleEffectsView.EffectType.Effect_Space);
-        editor.onEffectChanged(0.5f, TCollageHandleEffectsView.EffectType.Effect_Corner);
-        editor.onEffectChanged(0.5f, TCollageHandleEffectsView.EffectType.Effect_Edge);
+        // spacing, border and corner from the border tab's sliders
+        editor.handleTotalContainerView.selectTab(1);
+        TCollageHandleEffectsView effects = editor.handleTotalContainerView.effectsView;
+        effects.onProgressStopped(1f, 1602);
+        effects.onProgressStopped(0.5f, 1604);
+        effects.onProgressStopped(0.5f, 1603);
         assertEquals(40f, editor.puzzleView.getPiecePaddingDp(), 0.01f);
         assertEquals(20f, editor.puzzleView.getPieceRadianDp(), 0.01f);
         assertEquals(15f, editor.puzzleView.getFrameSizeDp(), 0.01f);
@@ -207,6 +207,8 @@ public class CollageEditorTest {
         assertEquals(View.VISIBLE, editor.stickerView.getVisibility());
         editor.stickerView.itemClickListener.onItemClicked(new TiezhiData("sticker/dots/1.png"), 0);
         assertEquals(1, editor.tieZhiComposeView.items.size());
+        editor.stickerView.storeButton.performClick();
+        assertEquals(1232, shadowOf(editor).getNextStartedActivityForResult().requestCode);
         editor.hidePanel();
         editor.bottomButtonView.findViewById(ViewIds.text_tv).performClick();
         ShadowLooper.idleMainLooper();
@@ -234,6 +236,10 @@ public class CollageEditorTest {
         assertTrue(editor.drawingView.w());
 
         // a filter on the selected piece reaches the renderer as its rule string
+        editor.collageDrawView.findViewById(ViewIds.down_iv).performClick();
+        editor.bottomButtonView.findViewById(ViewIds.filter_tv).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, editor.filterContainerView.getVisibility());
         tapPiece(0);
         editor.getFilterConfig().getFilterParam(FilterType.BRIGHTNESS).value = 0.5f;
         CGENativeLibrary.lastConfig = null;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -17,6 +18,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 
 import com.bumptech.glide.Glide;
+import com.pelbezo.kunicam.activity.MainActivity;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -38,8 +40,9 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.ImageTempHolder;
+import unnamed.ViewIds;
 
-/** Job 6: pick photos from the media store, compose them in the collage editor, save the collage. */
+/** Job 6: from the home screen's collage card, pick photos from the media store, compose them in the collage editor, save the collage. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
@@ -111,9 +114,14 @@ public class CollageJobTest {
         addPhoto(context, photoDir, 300, 400, Color.GREEN);
         addPhoto(context, photoDir, 200, 200, Color.BLUE);
 
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.findViewById(ViewIds.collagebutton).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent pickerIntent = shadowOf(home).getNextStartedActivity();
+        assertEquals(ComposeCollagePhotoSelectorActivity_Normal.class.getName(), pickerIntent.getComponent().getClassName());
         ComposeCollagePhotoSelectorActivity_Normal picker = Robolectric.buildActivity(
-                ComposeCollagePhotoSelectorActivity_Normal.class,
-                new Intent(context, ComposeCollagePhotoSelectorActivity_Normal.class)).setup().get();
+                ComposeCollagePhotoSelectorActivity_Normal.class, pickerIntent).setup().get();
         assertEquals(3, picker.photoGridView.getAdapter().getCount());
         ArrayList<String> expected = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
