@@ -238,7 +238,7 @@ public class BgColorManager {
     }
 
     public void loadLocal() {
-        addDefaultColors();
+        getColorItems();
         try {
             if (bgList.size() == 0) {
 
@@ -268,6 +268,7 @@ public class BgColorManager {
     }
 
     public void loadBackgroundItems(Context context, boolean bg, CollageDataCallback l) {
+        if (bgList.isEmpty()) loadLocal();
         refreshInternal(context, false, bg, l);
     }
 

@@ -70,12 +70,7 @@ public class StoreItemFragment extends Fragment {
         } else if (title.equals(getString(ResourceIds.LIGHT_LEAK))) {
             adapter.setItems(FilterListFactory.getFilterList(FilterType.LightLeak));
         } else if (title.equals(getString(ResourceIds.bg_new))) {
-            BgColorManager manager = BgColorManager.getInstance();
-            if (manager.colorGroup == null) {
-                // nothing read yet: the packs stored from remote config, else the bundled ones
-                manager.loadLocal();
-            }
-            manager.loadBackgroundItems(context, false, callback);
+            BgColorManager.getInstance().loadBackgroundItems(context, false, callback);
         } else if (title.equals(getString(ResourceIds.font_new))) {
             adapter.setItems(FontManager.getInstance().getFontList());
         }
