@@ -1,8 +1,8 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
+
+import com.pelbezo.kunicam.activity.PhotoShareActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -59,14 +59,9 @@ public class FilterListFactory {
         SavePhotoUtil.scanPhotos(file.getAbsolutePath(), context);
     }
 
-    /**
-     * Opens the share screen on a saved picture, as PhotoShareActivity.launch does; named by class
-     * name while PhotoShareActivity is still on the pending list.
-     */
+    /** Opens the share screen on a saved picture. */
     public static void showResult(Context context, File file) {
-        Intent intent = new Intent().setClassName(context, "com.pelbezo.kunicam.activity.PhotoShareActivity");
-        intent.putExtra("PhotoShareActivity_ToShareImageUri", Uri.fromFile(file).toString());
-        context.startActivity(intent);
+        PhotoShareActivity.launch(context, file);
     }
 
     public static void share(Context context, File file) {
