@@ -27,22 +27,16 @@ public class CropImageView extends View {
         void onCropImageComplete(CropImageView view, CropResult result);
     }
 
-    /** The outcome of a crop: the cut bitmap and the window in image pixels. */
+    /** The outcome of a crop: the cut bitmap. */
     public static class CropResult {
         private final Bitmap bitmap;
-        private final Rect cropRect;
 
-        public CropResult(Bitmap bitmap, Rect cropRect) {
+        public CropResult(Bitmap bitmap) {
             this.bitmap = bitmap;
-            this.cropRect = cropRect;
         }
 
         public Bitmap getBitmap() {
             return bitmap;
-        }
-
-        public Rect getCropRect() {
-            return cropRect;
         }
     }
 
@@ -167,7 +161,7 @@ public class CropImageView extends View {
         }
         Bitmap cropped = Bitmap.createBitmap(bitmap, rect.left, rect.top, rect.width(), rect.height());
         if (onCropImageCompleteListener != null) {
-            onCropImageCompleteListener.onCropImageComplete(this, new CropResult(cropped, rect));
+            onCropImageCompleteListener.onCropImageComplete(this, new CropResult(cropped));
         }
         return cropped;
     }

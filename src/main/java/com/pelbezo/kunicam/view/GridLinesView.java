@@ -25,10 +25,6 @@ public class GridLinesView extends View {
         invalidate();
     }
 
-    public RectF getDrawBounds() {
-        return new RectF(bounds);
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
