@@ -1164,10 +1164,6 @@ public class FilterConfig {
         return buildConfig();
     }
 
-    public String getFilterParams() {
-        return buildConfig();
-    }
-
     public AdjustConfig filterConfigOf(FilterType filterType) {
         return getFilterParam(filterType);
     }

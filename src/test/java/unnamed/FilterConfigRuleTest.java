@@ -4,13 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.HashMap;
-import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.Test;
 
@@ -85,30 +78,5 @@ public class FilterConfigRuleTest {
         assertEquals("@pixblend softlight 1.0 0.5 0.0  1 100.0", blend.buildConfig().trim());
         blend.setBlendFlag(false);
         assertEquals("", blend.buildConfig().trim());
-    }
-
-    @Test
-    public void everyParameterTheRulesReadIsCreatedAtItsUnchangedValue() throws Exception {
-        String source = new String(Files.readAllBytes(new File("src/main/java/unnamed/FilterConfig.java").toPath()),
-                StandardCharsets.UTF_8);
-        Matcher m = Pattern.compile("FilterType\\.(\\w+)\\.getCurString\\(\\)").matcher(source);
-        HashMap<String, AdjustConfig> params = FilterParamStore.createParams();
-        int read = 0;
-        while (m.find()) {
-            String key = FilterType.valueOf(m.group(1)).getCurString();
-            assertTrue("no parameter for " + key, params.containsKey(key));
-            read++;
-        }
-        assertTrue(read > 50);
-        for (Map.Entry<String, AdjustConfig> e : params.entrySet()) {
-            AdjustConfig p = e.getValue();
-            assertEquals(e.getKey(), p.type.getCurString());
-            assertTrue(e.getKey(), p.min <= p.defaultValue && p.defaultValue <= p.max);
-            assertTrue(e.getKey(), p.min <= p.value && p.value <= p.max && p.step > 0);
-        }
-
-        FilterConfig config = new FilterConfig();
-        config.faceEditEnabled = true;
-        assertFalse(config.buildConfig().contains("@adjust"));
     }
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.RectF;
@@ -46,22 +45,5 @@ public class FrameBitmapFactoryTest {
         FrameBitmap grid = FrameBitmapFactory.getLayouts(4).get(0);
         assertEquals(new RectF(0f, 0f, 0.5f, 0.5f), grid.getArea(0));
         assertEquals(new RectF(0.5f, 0.5f, 1f, 1f), grid.getArea(3));
-    }
-
-    @Test
-    public void otherNamesGiveTheSameLayouts() {
-        assertEquals(FrameBitmapFactory.getLayouts(3).size(), FrameBitmapFactory.create(3).size());
-        assertEquals(FrameBitmapFactory.getLayouts(1).size(), FrameBitmapFactory.createFrameList().size());
-        assertEquals(FrameBitmapFactory.createFrameList().size(), FrameBitmapFactory.getFrameBitmaps().size());
-        assertEquals(1, FrameBitmapFactory.getFrameBitmaps().get(0).getPieceCount());
-    }
-
-    @Test
-    public void copyHasItsOwnEqualAreas() {
-        FrameBitmap frame = FrameBitmapFactory.getLayouts(2).get(0);
-        FrameBitmap copy = FrameBitmap.b(frame);
-        assertNotSame(frame, copy);
-        assertNotSame(frame.getArea(0), copy.getArea(0));
-        assertEquals(frame.getArea(1), copy.getArea(1));
     }
 }

@@ -36,18 +36,6 @@ public class FocusIndicatorView extends View {
         invalidate();
     }
 
-    public boolean isFocusing() {
-        return focusing;
-    }
-
-    public float getFocusX() {
-        return focusX;
-    }
-
-    public float getFocusY() {
-        return focusY;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

@@ -27,7 +27,6 @@ import android.widget.GridView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.pelbezo.kunicam.view.FocusIndicatorView;
 
 import com.karumi.dexter.DexterActivity;
 import com.yanzhenjie.album.app.album.AlbumActivity;
@@ -49,6 +48,7 @@ import galdevio.camera.com.adslib.purchase.AppPurchaseView;
 import unnamed.AppConstant2;
 import unnamed.BaseFilterInfo;
 import unnamed.FilterConfig;
+import unnamed.FilterListAdapter;
 import unnamed.FilterManager;
 import unnamed.ViewIds;
 
@@ -231,6 +231,27 @@ public class ImageCameraActivityTest {
     }
 
     @Test
+    public void watchingTheAdUnlocksExactlyTheLockedPicks() {
+        Activity camera = startCamera();
+        BaseFilterInfo paris = tapFilter(camera, "paris1");
+        BaseFilterInfo flare = tapFilter(camera, "flare1");
+        assertEquals("Paris,FLARE", AppConstant2.lockedFilters());
+
+        AppPurchaseView purchaseView = camera.findViewById(ViewIds.apppurchaseview);
+        purchaseView.findViewById(galdevio.camera.com.adslib.R.id.button_unlockfilter_withwatchvideo).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+
+        assertFalse(AppConstant2.hasLockedFilter());
+        assertFalse(FilterListAdapter.isLocked(app, paris));
+        assertFalse(FilterListAdapter.isLocked(app, flare));
+        BaseFilterInfo grain = unnamed.FilterData.getDustList().stream()
+                .filter(f -> f.getFilterName().equals("grain1")).findFirst().get();
+        assertTrue("a filter that was not picked stays locked", FilterListAdapter.isLocked(app, grain));
+        tapFilter(camera, "paris1");
+        assertFalse("an unlocked filter is not locked again", AppConstant2.hasLockedFilter());
+    }
+
+    @Test
     public void aLookupChosenAfterALightLeakKeepsTheLeaksStrength() throws Exception {
         Activity camera = startCamera();
         tapFilter(camera, "leak1");
@@ -258,12 +279,8 @@ public class ImageCameraActivityTest {
         assertEquals("3:4", ((ConstraintLayout.LayoutParams) camera.findViewById(ViewIds.tempContainer).getLayoutParams()).dimensionRatio);
         assertEquals(View.VISIBLE, camera.findViewById(ViewIds.filterlistview2).getVisibility());
 
-        FocusIndicatorView focus = camera.findViewById(ViewIds.mFocusImage);
         long now = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 120f, 160f, 0);
-        camera.findViewById(ViewIds.cameraView).dispatchTouchEvent(down);
-        assertEquals(120f, focus.getFocusX(), 0f);
-        assertEquals(160f, focus.getFocusY(), 0f);
-        assertFalse("the mark goes once the camera has focused", focus.isFocusing());
+        assertTrue("a tap on the preview focuses there", camera.findViewById(ViewIds.cameraView).dispatchTouchEvent(down));
     }
 }

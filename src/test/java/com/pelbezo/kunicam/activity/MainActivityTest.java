@@ -85,7 +85,9 @@ public class MainActivityTest {
 
     @Test
     public void unlockAllAnsweredUnpaidLeavesTheHomeNotPro() {
+        PurchaseHelpr.setHasAllBuy(app, true);
         MainActivity home = start();
+        assertFalse("the home starts unpaid whatever was stored", PurchaseHelpr.hasAllBuy(home));
         home.findViewById(ViewIds.shimmer_unlockall).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(PurchaseHelpr.hasAllBuy(home));

@@ -172,16 +172,12 @@ public class SinglePhotoSelectorActivityTest {
         assertEquals(cat.toString(), started.getStringExtra("SelectedImageUriStrings"));
 
         setStatic("requestCode", -1);
-        setStatic("nextActivityClass", ImageCropActivityHost.class);
+        setStatic("nextActivityClass", ImageCropActivity.class);
         grid.performItemClick(null, 1, 1);
-        assertEquals(ImageCropActivityHost.class.getName(),
+        assertEquals(ImageCropActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(160, ImageTempHolder.bitmap.getHeight());
         assertFalse(activity.isFinishing());
-    }
-
-    /** Any screen that reads its input from ImageTempHolder.bitmap. */
-    public static class ImageCropActivityHost extends Activity {
     }
 
     @Test

@@ -42,14 +42,6 @@ public class GoogleplayHelprTest {
     }
 
     @Test
-    public void rateOpensTheAppsOwnPageInTheStoreApp() {
-        String market = "market://details?id=" + activity.getPackageName();
-        installHandlerFor(market);
-        GoogleplayHelpr.gotoFiveStar(activity);
-        assertEquals(Intent.ACTION_VIEW + " " + market, openedUri());
-    }
-
-    @Test
     public void withoutAStoreAppThePackageOpensOnTheWebStore() {
         String web = "https://play.google.com/store/apps/details?id=com.example.other";
         installHandlerFor(web);

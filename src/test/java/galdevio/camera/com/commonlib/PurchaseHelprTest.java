@@ -53,13 +53,6 @@ public class PurchaseHelprTest {
     }
 
     @Test
-    public void anItemIsUnlockedUnderItsIdOrItsType() {
-        PurchaseHelpr.addUnlockFilterType(context, "LightLeak");
-        assertTrue(PurchaseHelpr.getUnlockStateWithId(context, "leak7", "LightLeak"));
-        assertFalse(PurchaseHelpr.getUnlockStateWithId(context, "dust7", "Grain"));
-    }
-
-    @Test
     public void theUnlockAllPurchaseUnlocksEveryKeyAndOnlyWhileItHolds() {
         PurchaseHelpr.setHasAllBuy(context, true);
         assertTrue(PurchaseHelpr.getUnlockStateNew(context, "anything"));

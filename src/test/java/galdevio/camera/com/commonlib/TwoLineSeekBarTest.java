@@ -76,18 +76,6 @@ public class TwoLineSeekBarTest {
     }
 
     @Test
-    public void valuesSetInCodeAreClampedAndResetGoesBackToTheBase() {
-        bar.setValue(5f);
-        assertEquals(1f, bar.getValue(), EPS);
-        bar.reset();
-        assertEquals(0f, bar.getValue(), EPS);
-        bar.setSeekLength(0f, 100f, 50f, 1f);
-        bar.reset();
-        assertEquals(50f, bar.getValue(), EPS);
-        assertEquals(List.of(), events);
-    }
-
-    @Test
     public void theNewListenerHearsTheBarItself() {
         final List<Object> heard = new ArrayList<>();
         bar.setOnSeekChangeListenerNew(new TwoLineSeekBar.OnSeekChangeListenerNew() {

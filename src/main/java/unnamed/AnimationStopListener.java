@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Another name of StopListener. */
-public interface AnimationStopListener extends StopListener {
-}

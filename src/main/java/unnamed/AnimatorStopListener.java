@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Another name of StopListener. */
-public interface AnimatorStopListener extends StopListener {
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Another name of EffectParams. */
-public class BlurOptions extends EffectParams {
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Another name of BitmapEffects (blur(context, bitmap, params)). */
-public class BlurUtil extends BitmapEffects {
-}

@@ -1,0 +1,11 @@
+/* The ViewAnimator animation-builder library under the code's names (outside library, own replacement). */
+package unnamed;
+
+import android.view.View;
+
+/** Another name of the ViewAnimator builder (see ViewAnimator). */
+public class AnimatorBuilder extends AnimationBuilder {
+    AnimatorBuilder(View view, Run run) {
+        super(view, run);
+    }
+}
