@@ -22,10 +22,17 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
 import com.xiaopo.flying.puzzle.PuzzleView;
+import com.zaltevan.activity.activity.store.StoreActivity;
 import com.zaltevan.activity.commonview.collageview.TCollageHandleEffectsView;
+import com.zaltevan.activity.commonview.linkrecylerview.LinkRecylerView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -38,16 +45,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.wysaid.nativePort.CGENativeLibrary;
 
-import unnamed.AdLockType;
 import unnamed.BackgroundItem;
-import unnamed.CollageListItem;
 import unnamed.CollagePiece;
 import unnamed.FilterType;
 import unnamed.FrameBitmap;
@@ -55,7 +62,7 @@ import unnamed.ImageTempHolder;
 import unnamed.ItemSource;
 import unnamed.RatioItem;
 import unnamed.ResourceIds;
-import unnamed.StoreItem;
+import unnamed.StoreItemFragment;
 import unnamed.TiezhiData;
 import unnamed.TiezhiTextInfo;
 import unnamed.ViewIds;
@@ -66,6 +73,7 @@ import unnamed.ViewIds;
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 public class CollageEditorTest {
     private Context context;
+    private ActivityController<CollageComposeActitivy> controller;
     private CollageComposeActitivy editor;
     private final ArrayList<String> photos = new ArrayList<>();
 
@@ -86,7 +94,8 @@ public class CollageEditorTest {
         photos.add(CollageJobTest.addPhoto(context, dir, 200, 200, Color.BLUE).toString());
         CollageComposeActitivy.start2(context, null, photos);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        editor = Robolectric.buildActivity(CollageComposeActitivy.class, intent).setup().get();
+        controller = Robolectric.buildActivity(CollageComposeActitivy.class, intent).setup();
+        editor = controller.get();
         waitFor(() -> editor.puzzleView.getAllPiece().size() == 3 && editor.puzzleView.getWidth() > 0);
     }
 
@@ -256,39 +265,57 @@ public class CollageEditorTest {
         assertEquals(result.getHeight() * 3 / 4f, result.getWidth(), 2f);
     }
 
+    /** The background panel's group cell with this title. */
+    private View groupCell(String title) {
+        RecyclerView list = editor.handleTotalContainerView.bgView.bgListView.groupListView;
+        list.measure(0, 0);
+        list.layout(0, 0, 2000, 200);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (title.equals(((TextView) list.getChildAt(i).findViewById(ViewIds.titletextview)).getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no group " + title);
+    }
+
     @Test
-    public void lockedBackgroundStaysLocked() {
+    public void backgroundPanelLockAndStore() {
         editor.onButtonClick(editor.getString(ResourceIds.grid_new));
         editor.handleTotalContainerView.selectTab(2);
         ShadowLooper.idleMainLooper();
-        StoreItem locked = new StoreItem();
-        locked.name = "pack locked";
-        locked.label = "locked";
-        locked.loadPolicy = AdLockType.LOCK_PRO;
-        locked.items.add(BackgroundItem.create("green", "", ItemSource.ASSET, Color.GREEN));
-        StoreItem free = new StoreItem();
-        free.name = "pack free";
-        free.label = "free";
-        free.loadPolicy = AdLockType.USE;
-        free.items.add(BackgroundItem.create("blue", "", ItemSource.ASSET, Color.BLUE));
-        ArrayList<CollageListItem> groups = new ArrayList<>();
-        groups.add(locked);
-        groups.add(free);
-        editor.handleTotalContainerView.bgView.bgListView.setCurrentData(groups);
-        editor.onEffectChanged(1f, TCollageHandleEffectsView.EffectType.Effect_Space);
+        LinkRecylerView groups = editor.handleTotalContainerView.bgView.bgListView;
         int plain = cornerPixel();
 
-        for (StoreItem group : new StoreItem[]{locked, free}) {
-            editor.handleTotalContainerView.bgView.bgListView.onGroupClicked(group);
-            editor.handleTotalContainerView.bgView.bgListView.itemListView.measure(0, 0);
-            editor.handleTotalContainerView.bgView.bgListView.itemListView.layout(0, 0, 1000, 200);
-            editor.handleTotalContainerView.bgView.bgListView.itemListView.getChildAt(0).performClick();
-            ShadowLooper.idleMainLooper();
-            if (group == locked) {
-                assertEquals(plain, cornerPixel());
-            } else {
-                assertEquals(Color.BLUE, cornerPixel());
+        // a locked group answers with the unlock dialog and, unpaid, stays locked and shut
+        View kraft = groupCell("Kraft");
+        kraft.performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals(View.VISIBLE, kraft.findViewById(ViewIds.lockview).getVisibility());
+        assertEquals(View.GONE, groups.itemContainer.getVisibility());
+        assertEquals(plain, cornerPixel());
+
+        // MORE opens the store on its background page; the pack picked there opens in the panel
+        groupCell("MORE").performClick();
+        ShadowActivity.IntentForResult started = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(1232, started.requestCode);
+        StoreActivity store = Robolectric.buildActivity(StoreActivity.class, started.intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        ViewPager pager = store.findViewById(ViewIds.viewpager);
+        String background = editor.getString(ResourceIds.bg_new);
+        assertEquals(background, pager.getAdapter().getPageTitle(pager.getCurrentItem()).toString());
+        for (Fragment f : store.getSupportFragmentManager().getFragments()) {
+            StoreItemFragment page = (StoreItemFragment) f;
+            if (page.getPageTitle().equals(background)) {
+                page.listView.measure(0, 0);
+                page.listView.layout(0, 0, 1080, 2000);
+                page.listView.findViewHolderForAdapterPosition(0).itemView.performClick();
             }
         }
+        assertTrue(store.isFinishing());
+        controller.pause().resume();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, groups.itemContainer.getVisibility());
+        assertEquals("Paper", groups.openGroup.label);
     }
 }

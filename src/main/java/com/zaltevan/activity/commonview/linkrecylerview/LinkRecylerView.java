@@ -1,8 +1,8 @@
 /*
  * Groups and their entries in one strip: the group list (icon, title, lock badge) and, once a
  * group with entries is tapped, that group's entries (CollageBgItemView cells, the picked one
- * checked) with a back button to the groups. Entries of a locked group are not handed on until
- * the group is unlocked.
+ * checked) with a back button to the groups. A locked group opens the unlock dialog instead, and
+ * its entries are not handed on until it is unlocked; the MORE group opens the store's backgrounds.
  */
 package com.zaltevan.activity.commonview.linkrecylerview;
 
@@ -18,17 +18,20 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zaltevan.activity.activity.store.StoreActivity;
 import com.zaltevan.activity.commonview.CollageBgItemView;
 
 import java.util.ArrayList;
 
 import galdevio.camera.com.commonlib.PurchaseHelpr;
+import galdevio.camera.com.commonlib.activity.BaseActivity;
 import unnamed.AdLockType;
 import unnamed.BackgroundItem;
 import unnamed.CollageItem;
 import unnamed.CollageItemClickListener;
 import unnamed.CollageListItem;
 import unnamed.LayoutIds;
+import unnamed.PurchaseDialogHelper;
 import unnamed.StoreItem;
 import unnamed.ViewIds2;
 
@@ -95,6 +98,14 @@ public class LinkRecylerView extends FrameLayout {
     }
 
     public final void onGroupClicked(CollageListItem group) {
+        if (isLocked(group)) {
+            PurchaseDialogHelper.getInstance().showUnlockDialog(BaseActivity.curActivity, group);
+            return;
+        }
+        if (group.name.equals("MORE")) {
+            StoreActivity.Companion.launch(BaseActivity.curActivity, 3, 1232);
+            return;
+        }
         if (listener != null) {
             listener.onListItemClicked(group);
         }
