@@ -664,6 +664,7 @@ public class CollageComposeActitivy extends BaseActivity implements TCollageBott
     }
 
     public void pickImage(int requestCode) {
+        SinglePhotoSelectorActivity.requestCode = requestCode;
         startActivityForResult(new Intent(this, SinglePhotoSelectorActivity.class), requestCode);
     }
 

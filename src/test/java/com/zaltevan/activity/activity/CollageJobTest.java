@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -13,12 +14,17 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.widget.GridView;
 
 import com.bumptech.glide.Glide;
+import com.lorsatec.photoselector.MediaStoreScannerService;
 import com.pelbezo.kunicam.activity.MainActivity;
+import com.yanzhenjie.album.app.album.AlbumActivity;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -34,11 +40,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.CollagePiece;
 import unnamed.ImageTempHolder;
 import unnamed.ViewIds;
 
@@ -152,5 +161,65 @@ public class CollageJobTest {
                 null, "_data=?", new String[]{saved[0].getAbsolutePath()}, null)) {
             assertTrue(scanned.getCount() > 0);
         }
+    }
+
+    /** After the home screen's single-collage card, replacing a collage piece still hands the picked photo back. */
+    @Test
+    public void replaceAfterTheSingleCollageCard() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File photoDir = new File(context.getCacheDir(), "camera");
+        addPhoto(context, photoDir, 400, 300, Color.RED);
+        addPhoto(context, photoDir, 300, 400, Color.GREEN);
+        MediaStoreScannerService service = Robolectric.buildService(MediaStoreScannerService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(context, MediaStoreScannerService.class), service.onBind(null));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.findViewById(ViewIds.singlecollagebutton).performClick();
+        assertEquals(AlbumActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        home.findViewById(ViewIds.collagebutton).performClick();
+        ComposeCollagePhotoSelectorActivity_Normal picker = Robolectric.buildActivity(
+                ComposeCollagePhotoSelectorActivity_Normal.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        picker.photoGridView.performItemClick(null, 0, 0);
+        picker.photoGridView.performItemClick(null, 1, 1);
+        picker.actionBarView.nextButton.performClick();
+        ActivityController<CollageComposeActitivy> controller = Robolectric.buildActivity(CollageComposeActitivy.class,
+                shadowOf(picker).getNextStartedActivity()).setup();
+        final CollageComposeActitivy editor = controller.get();
+        waitFor(() -> editor.puzzleView.getAllPiece().size() == 2 && editor.puzzleView.getWidth() > 0);
+
+        // tap the first piece, replace it with a photo picked in the selector
+        RectF area = CollageComposeActitivy.selectedLayout.getArea(0);
+        float x = area.centerX() * editor.puzzleView.getWidth();
+        float y = area.centerY() * editor.puzzleView.getHeight();
+        editor.puzzleView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        editor.puzzleView.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+        Bitmap before = ((CollagePiece) editor.puzzleView.getAllPiece().get(0)).getBitmap();
+        editor.findViewById(ViewIds.btn_choosephoto).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
+        Uri picked = MediaStoreTestProvider.addImage(context, photoDir, "big.png", 160, "1", "camera", 1);
+        File pickedFile = new File(photoDir, "big.png");
+        shadowOf(context.getContentResolver()).registerInputStreamSupplier(picked, () -> {
+            try {
+                return new FileInputStream(pickedFile);
+            } catch (FileNotFoundException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        SinglePhotoSelectorActivity selector = Robolectric.buildActivity(SinglePhotoSelectorActivity.class, pick.intent).setup().get();
+        waitFor(() -> selector.getSupportFragmentManager().findFragmentByTag("files") != null
+                && selector.getSupportFragmentManager().findFragmentByTag("files").getView() != null);
+        GridView grid = selector.getSupportFragmentManager().findFragmentByTag("files").getView().findViewById(ViewIds.encrypt_gridView);
+        waitFor(() -> grid.getAdapter().getCount() == 1);
+        grid.performItemClick(null, 0, 0);
+        assertTrue(selector.isFinishing());
+        assertEquals(picked, shadowOf(selector).getResultIntent().getData());
+
+        shadowOf(editor).receiveResult(pick.intent, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
+        waitFor(() -> ((CollagePiece) editor.puzzleView.getAllPiece().get(0)).getBitmap() != before);
+        assertEquals(picked.toString(), editor.selectedImageUris.get(0));
+        controller.destroy();
     }
 }
