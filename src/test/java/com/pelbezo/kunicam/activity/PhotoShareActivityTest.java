@@ -17,6 +17,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -162,6 +163,17 @@ public class PhotoShareActivityTest {
         other.findViewById(ViewIds.btn_cancel).performClick();
         assertTrue(other.isFinishing());
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void afterAFailedGiftAdTheScreenStaysShownAndBackLeavesIt() throws Exception {
+        Activity share = openShare(savedPhoto(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "galdevio")));
+        share.findViewById(ViewIds.adlayoutbutton).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertTrue(share.findViewById(ViewIds.share_preview_start).isShown());
+        assertTrue(share.findViewById(ViewIds.photo_share_btns).isShown());
+        share.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue("the first back leaves", share.isFinishing());
     }
 
     @Test
