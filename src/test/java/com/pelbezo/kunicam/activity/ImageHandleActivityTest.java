@@ -19,6 +19,7 @@ import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -150,6 +151,10 @@ public class ImageHandleActivityTest {
         AppConstant2.setInputBitmap(photo());
         Activity editor = startEditor();
         String before = rule(editor);
+        View filtered = editor.findViewById(ViewIds.imageFilterGlView);
+        ViewGroup screen = (ViewGroup) filtered.getParent();
+        assertTrue("the filtered photo is in front of the original",
+                screen.indexOfChild(filtered) > screen.indexOfChild(editor.findViewById(ViewIds.originImageView)));
 
         tap(editor.findViewById(ViewIds.filterlistview2), "film3");
         String lookup = rule(editor);
