@@ -4,6 +4,7 @@ import static com.zaltevan.activity.activity.CollageJobTest.decode;
 import static com.zaltevan.activity.activity.CollageJobTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -16,6 +17,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.RectF;
+import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
@@ -32,6 +34,7 @@ import com.bumptech.glide.Glide;
 import com.xiaopo.flying.puzzle.PuzzleView;
 import com.zaltevan.activity.activity.store.StoreActivity;
 import com.zaltevan.activity.commonview.collageview.TCollageHandleEffectsView;
+import com.zaltevan.activity.commonview.fontview.FontTFontView;
 import com.zaltevan.activity.commonview.linkrecylerview.LinkRecylerView;
 
 import java.io.File;
@@ -179,6 +182,18 @@ public class CollageEditorTest {
         assertEquals(3, editor.photoCount);
     }
 
+    /** Clicks the text panel's font row with this name. */
+    private void pickFont(String name) {
+        FontTFontView fonts = editor.collageTextView.fontListView;
+        for (int i = 0; i < fonts.fontList.size(); i++) {
+            if (name.equals(fonts.fontList.get(i).fontName)) {
+                fonts.performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no font " + name);
+    }
+
     @Test
     public void panelTools() throws Exception {
         // layout and ratio from the grid panel; the saved collage follows the ratio
@@ -230,6 +245,21 @@ public class CollageEditorTest {
         keyboard.findViewById(ViewIds.btn_ok_frame).performClick();
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         assertEquals("Hello", editor.tieZhiComposeView.getSelectedTextInfo().getText());
+
+        // a free font picked in the text panel's list gives the text its own face
+        Typeface before = editor.tieZhiComposeView.getSelectedTextInfo().fillPaint.getTypeface();
+        for (String name : new String[] {"BebasNeue", "Didot"}) {
+            pickFont(name);
+            Typeface picked = editor.tieZhiComposeView.getSelectedTextInfo().fillPaint.getTypeface();
+            assertNotNull(picked);
+            assertNotEquals(Typeface.DEFAULT, picked);
+            assertNotEquals(before, picked);
+            before = picked;
+        }
+        pickFont("Espacio");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        assertSame(before, editor.tieZhiComposeView.getSelectedTextInfo().fillPaint.getTypeface());
 
         // draw a stroke and take it back
         editor.hidePanel();
