@@ -147,6 +147,7 @@ public class BgColorManager {
         StoreItem group = createAssetGroup("collage_icon_blur.png");
         group.style = StoreItem.BackgroundStyle.Blur;
         group.name = "collagebg blurid";
+        group.label = "Blur";
         ResourceManager2.getInstance().preload(group.name);
         list.add(group);
         list.addAll(bgList);

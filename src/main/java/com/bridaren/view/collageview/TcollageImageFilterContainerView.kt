@@ -733,6 +733,8 @@ class TcollageImageFilterContainerView : ConstraintLayout, FilterAdapterListener
 
             if (currentpos != newPosTemp) { //当前的位置不一样
                 currentpos = newPosTemp
+                it.selectedIndex = newPosTemp
+                it.notifyDataSetChanged()
                 onTitleClicked(titleAdapter!!.getTitle(newPosTemp), newPosTemp)
             }
 
