@@ -37,6 +37,14 @@ public class TabListAdapter extends RecyclerView.Adapter<TabListAdapter.ViewHold
         return titles.get(position);
     }
 
+    /** Highlights the title at the position. */
+    public void select(int position) {
+        int oldIndex = selectedIndex;
+        selectedIndex = position;
+        notifyItemChanged(oldIndex);
+        notifyItemChanged(selectedIndex);
+    }
+
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
@@ -57,10 +65,7 @@ public class TabListAdapter extends RecyclerView.Adapter<TabListAdapter.ViewHold
         cell.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int oldIndex = selectedIndex;
-                selectedIndex = position;
-                notifyItemChanged(oldIndex);
-                notifyItemChanged(selectedIndex);
+                select(position);
                 if (listener != null) {
                     listener.onTitleClicked(titles.get(position), position);
                 }

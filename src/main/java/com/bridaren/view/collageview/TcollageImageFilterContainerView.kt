@@ -733,8 +733,7 @@ class TcollageImageFilterContainerView : ConstraintLayout, FilterAdapterListener
 
             if (currentpos != newPosTemp) { //当前的位置不一样
                 currentpos = newPosTemp
-                it.selectedIndex = newPosTemp
-                it.notifyDataSetChanged()
+                it.select(newPosTemp)
                 onTitleClicked(titleAdapter!!.getTitle(newPosTemp), newPosTemp)
             }
 
