@@ -309,6 +309,9 @@ public class MediaStoreScannerService extends Service {
                     imageThumbnails.put(image_id, data);
                 }
             }
+            if (secondaryThumbnailCursor != null) {
+                secondaryThumbnailCursor.close();
+            }
 
             projection=new String[]{MediaStore.Images.Thumbnails.DATA, MediaStore.Images.Thumbnails.IMAGE_ID, MediaStore.Images.Thumbnails._ID};
             // Second pass over MICRO_KIND rows, stored in videoThumbnails in the same id-to-id
@@ -323,6 +326,9 @@ public class MediaStoreScannerService extends Service {
                     String image_id = thumbnailCursor.getString(colidx2);
                     videoThumbnails.put(image_id, data);
                 }
+            }
+            if (thumbnailCursor != null) {
+                thumbnailCursor.close();
             }
         }
 
@@ -450,6 +456,7 @@ public class MediaStoreScannerService extends Service {
         public boolean scanBucketImages(String bucket) {
             Log.d(tag, tag + "XYZ scan Images doInBackground start");
             long startTime = System.currentTimeMillis();
+            int scannedInThisScan = 0;
 
             Cursor cursor=null;
 
@@ -478,7 +485,7 @@ public class MediaStoreScannerService extends Service {
                     int dataIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                     int sizeIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.SIZE);
                     int dateAddedIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATE_ADDED);
-                    int modifyIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATE_ADDED);
+                    int modifyIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATE_MODIFIED);
                     int orientationIndex=cursor.getColumnIndexOrThrow(MediaStore.Images.Media.ORIENTATION);
 
                     do {
@@ -514,11 +521,11 @@ public class MediaStoreScannerService extends Service {
 
                         item.uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Long.parseLong(item.imageId));
                         this.addGalleryItem(item);
-                        scannedCount++;
+                        scannedInThisScan++;
                         // Fires the progress callback after the 500th, 1000th and later added
-                        // items; the finally block resets the counter so each scan starts counting
+                        // items; the counter is local, so each scan starts counting
                         // from 0.
-                        if (scannedCount % 500 == 0) {
+                        if (scannedInThisScan % 500 == 0) {
                             if (listenerRef!=null && listenerRef.get()!=null) {
                                 listenerRef.get().onBucketScanned(true);
                             }
