@@ -28,7 +28,6 @@ public class SAutoBgFrameLayout extends FrameLayout {
 			super.setBackground(background);
 			return;
 		}
-		super.setBackground(background);
 	}
 
 	@Override
@@ -40,7 +39,6 @@ public class SAutoBgFrameLayout extends FrameLayout {
 			super.setBackgroundDrawable(background);
 			return;
 		}
-		super.setBackgroundDrawable(background);
 	}
 
 	public class AutoBgDrawable extends LayerDrawable {
