@@ -77,6 +77,7 @@ class ImageCameraActivity : AppBaseActivity(), FilterSelectListener {
     private var settingDialog: LoadingDialog? = null
 
     private var delaySeconds = 0
+    private var countDownTimer: CountDownTimer? = null
 
     val filterConfig = FilterConfig()
     private var currentFilterInfo = BaseFilterInfo()
@@ -109,18 +110,21 @@ class ImageCameraActivity : AppBaseActivity(), FilterSelectListener {
     }
 
     private fun startCountdown() {
+        countDownTimer?.cancel()
+        countDownTimer = null
         delayTimeContainer.text = ""
         delayTimeContainer.visibility = View.VISIBLE
         if (delaySeconds == 0) {
             delayTimeContainer.text = "N"
             takePicture2()
         } else {
-            object : CountDownTimer((delaySeconds * 1000).toLong(), 1000) {
+            countDownTimer = object : CountDownTimer((delaySeconds * 1000).toLong(), 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                     delayTimeContainer.text = (millisUntilFinished / 1000 + 1).toString() + ""
                 }
 
                 override fun onFinish() {
+                    countDownTimer = null
                     delayTimeContainer.visibility = View.GONE
                     takePicture2()
                 }
@@ -476,6 +480,7 @@ class ImageCameraActivity : AppBaseActivity(), FilterSelectListener {
 
     override fun onPause() {
         super.onPause()
+        countDownTimer?.cancel()
         CameraInstance.getInstance().stopCamera()
         if (cameraView != null) {
             cameraView!!.release(null)
@@ -495,6 +500,7 @@ class ImageCameraActivity : AppBaseActivity(), FilterSelectListener {
             )
             cameraView!!.onResume()
         }
+        if (countDownTimer != null) startCountdown()
 
         // camera permission request
         Dexter.withContext(this)
@@ -534,12 +540,12 @@ class ImageCameraActivity : AppBaseActivity(), FilterSelectListener {
             cameraView!!.setFilterWithConfig(filterConfig.buildLegacyConfig())
         } else if (currentFilterInfoTmp is MaskFilterInfo) {
             filterConfig.setMaskPath(currentFilterInfoTmp.path)
-            cameraView!!.setFilterWithConfig(filterConfig.buildLegacyConfig())
 
             var params = filterConfig.getFilterParam(FilterType.MASKILTER)
             if (params.intensity == 0f) {
                 params.intensity = 0.5f
             }
+            cameraView!!.setFilterWithConfig(filterConfig.buildLegacyConfig())
         } else if (currentFilterInfoTmp is GradientFilterInfo) {
             filterConfig.setGradientPath(currentFilterInfoTmp.path)
 
