@@ -295,6 +295,7 @@ class ImageHandleActivity : AppBaseActivity(), FilterSelectListener {
         }
 
         SavePhotoUtil.savePhotoAsync(this, thumbnail, false, path, SavePhotoUtil.photoSaveListener { success, savedPath ->
+            if (!success) return@photoSaveListener
             runOnUiThread {
                 for (i in FilterData.getFilterList().indices) {
                     (FilterData.getFilterList().get(i) as BaseFilterInfo).iconPath = savedPath
@@ -375,6 +376,7 @@ class ImageHandleActivity : AppBaseActivity(), FilterSelectListener {
         imageFilterView.getResultBitmap { bitmap ->
             runOnUiThread {
                 SavePhotoUtil.savePhoto(this@ImageHandleActivity, bitmap, true, null, SavePhotoUtil.photoSaveListener { success, filePath ->
+                    if (!success) return@photoSaveListener
                     runOnUiThread {
                         PhotoShareActivity.launch(this@ImageHandleActivity, File(filePath))
                     }
