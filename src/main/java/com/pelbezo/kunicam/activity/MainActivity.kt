@@ -240,6 +240,7 @@ class MainActivity : AppBaseActivity() {
                     tolen: PermissionToken
                 ) {
                     this@MainActivity.dialog = ViewUtil.gotoSettingDialog(this@MainActivity);
+                    tolen.continuePermissionRequest()
                 }
             })
             .check()
