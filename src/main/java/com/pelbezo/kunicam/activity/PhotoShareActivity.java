@@ -345,7 +345,7 @@ public class PhotoShareActivity extends AppBaseActivity implements
         PropertyValuesHolder pvhSX = PropertyValuesHolder.ofFloat("scaleX", 1f,  targetW / scaleXValue);
         PropertyValuesHolder pvhSY = PropertyValuesHolder.ofFloat("scaleY", 1f,  targetH / scaleYValue);
         PropertyValuesHolder pvhX = PropertyValuesHolder.ofFloat("x", view.getX(), target.getX() - ((view.getWidth() - target.getWidth()) / 2));
-        PropertyValuesHolder pvhY = PropertyValuesHolder.ofFloat("y", view.getY(), target.getY() - ((view.getWidth() - target.getWidth())/2));
+        PropertyValuesHolder pvhY = PropertyValuesHolder.ofFloat("y", view.getY(), target.getY() - ((view.getHeight() - target.getHeight())/2));
         PropertyValuesHolder pvhAlpha = PropertyValuesHolder.ofFloat("alpha", 0f,  1f);
         switch (actionType) {
             case 1:
