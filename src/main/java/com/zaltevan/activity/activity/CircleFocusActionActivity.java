@@ -62,6 +62,7 @@ public class CircleFocusActionActivity extends BaseActivity
   public Bitmap sourceBitmap;
   public Bitmap thumbBitmap = null;
   public NormalTwoLineSeekBar blurSeekBar;
+  private final Object previewLock = new Object();
 
   public CircleFocusActionActivity()
   {
@@ -322,7 +323,7 @@ public class CircleFocusActionActivity extends BaseActivity
 
       @Override
       public void onTransitionEnd(Transition transition) {
-        CircleFocusActionActivity.this.setResult(-1);
+        CircleFocusActionActivity.this.setResult(ImageTempHolder.bitmap != null ? -1 : 0);
         CircleFocusActionActivity.this.finish();
 
         CircleFocusActionActivity.this.overridePendingTransition(0, 0);
@@ -455,6 +456,7 @@ public class CircleFocusActionActivity extends BaseActivity
       @Override
       public void run()
       {
+        synchronized (CircleFocusActionActivity.this.previewLock) {
         try
         {
           float ration = (float)CircleFocusActionActivity.this.sourceBitmap.getWidth() / CircleFocusActionActivity.this.sourceBitmap.getHeight();
@@ -504,6 +506,7 @@ public class CircleFocusActionActivity extends BaseActivity
         {
           ExceptionLogger.log(e);
           e.printStackTrace();
+        }
         }
       }
     }
