@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
@@ -138,6 +139,7 @@ public class CollageComposeSingleActivity
     public FrameLayout containerView;
     public FrameLayout containerBottom;
     public boolean isRendering = false;
+    private boolean renderPending = false;
     public FilterConfig config = new FilterConfig();
 
     @Override
@@ -201,6 +203,7 @@ public class CollageComposeSingleActivity
         Intent intent = new Intent(context, CollageComposeSingleActivity.class);
         pendingBitmap = bitmap;
         pendingConfig = config;
+        showScreenAd = enableScreenAd;
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
@@ -576,7 +579,7 @@ public class CollageComposeSingleActivity
         int padding = DisplayUtil.dp2px(this, 8.0F);
         int containerHeight = constraintRoot.getHeight();
         if (containerHeight == 0) {
-            DisplayUtil.getScreenHeight(this);
+            containerHeight = DisplayUtil.getScreenHeight(this);
         }
 
         int adHeight = bannerContainer.getHeight();
@@ -656,20 +659,23 @@ public class CollageComposeSingleActivity
 
 
     public final void renderEffects() {
-        if (config == null) {
+        if (config == null || bitmapList == null) {
             return;
         }
         if (isRendering) {
+            renderPending = true;
             return;
         }
         isRendering = true;
+        renderPending = false;
+        final ArrayList<Bitmap> sources = new ArrayList<>(bitmapList);
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
                     final ArrayList<Bitmap> dataList = new ArrayList<>();
-                    for (int i = 0; i < bitmapList.size(); i++) {
-                        Bitmap bitmap = bitmapList.get(i).copy(Bitmap.Config.ARGB_8888, true);
+                    for (int i = 0; i < sources.size(); i++) {
+                        Bitmap bitmap = sources.get(i).copy(Bitmap.Config.ARGB_8888, true);
                         CGENativeLibrary.cgeFilterImage_MultipleEffectsWriteBack(
                                 bitmap,
                                 config.buildConfig(),
@@ -689,7 +695,15 @@ public class CollageComposeSingleActivity
                     });
                 } catch (Throwable t) {
                 }
-                isRendering = false;
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        isRendering = false;
+                        if (renderPending) {
+                            renderEffects();
+                        }
+                    }
+                });
             }
         }).start();
     }
@@ -877,6 +891,7 @@ public class CollageComposeSingleActivity
             }
             freeImageView.setSrcBitmap(bitmapList.get(position));
             freeImageView.refresh();
+            renderEffects();
         }
     }
 
@@ -961,6 +976,7 @@ public class CollageComposeSingleActivity
 
         } catch (Throwable t) {
             t.printStackTrace();
+            Toast.makeText(this, getResources().getString(ResourceIds.save_failed_new), Toast.LENGTH_SHORT).show();
         }
     }
 
