@@ -455,6 +455,10 @@ public class CollageComposeSingleNewActitivy
                     ImageTempHolder.tempBitmap = null;
                 } else {
                     baseBitmap = decodeBitmap(uriString, BitmapDecodeFormat.PREFER_ARGB_8888);
+                    if (baseBitmap == null) {
+                        finish();
+                        return;
+                    }
                 }
 
                 // Views may only be changed on the main thread, so the decoded bitmap is applied
@@ -814,6 +818,7 @@ public class CollageComposeSingleNewActitivy
             int rootHight = rootLayout.getHeight();
             if (rootHight == 0) {
                 DisplayUtil.waitForLayout(this);
+                rootHight = DisplayUtil.getScreenHeight(this);
             }
 
             // 横幅广告的高度
@@ -1027,7 +1032,7 @@ public class CollageComposeSingleNewActitivy
                                 p.radius = 40;
                                 p.width = bitmap.getWidth();
                                 p.height = bitmap.getHeight();
-                                final Bitmap result = BitmapEffects.apply(CollageComposeSingleNewActitivy.this,pieceBitmap,p);
+                                final Bitmap result = BitmapEffects.apply(CollageComposeSingleNewActitivy.this,bitmap,p);
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -1311,10 +1316,9 @@ public class CollageComposeSingleNewActitivy
 
         if (savedInstanceState != null) {
             selectedImageUris = savedInstanceState.getString("SelectedImageUriStrings");
-        } else {
-            if (getIntent() != null) {
-                selectedImageUris = getIntent().getStringExtra("SelectedImageUriStrings");
-            }
+        }
+        if (selectedImageUris == null && getIntent() != null) {
+            selectedImageUris = getIntent().getStringExtra("SelectedImageUriStrings");
         }
 
         if (selectedImageUris == null && ImageTempHolder.tempBitmap == null) {
