@@ -237,14 +237,20 @@ public class SinglePhotoSelectorActivity extends BaseActivity implements MediaSt
 								currentAlbum = (AlbumItem) list.get(0);
 								actionBarView.setActionBarTitle(currentAlbum.getName());
 							}
-							FilesFragment filesFragment = FilesFragment
-									.newInstance(TAG_FILES_FRAGMENT);
-							FragmentTransaction trans = getSupportFragmentManager()
-									.beginTransaction();
-							trans.add(ViewIds2.encryptActivityContent,
-									filesFragment, TAG_FILES_FRAGMENT);
+							FilesFragment filesFragment = (FilesFragment) getSupportFragmentManager()
+									.findFragmentByTag(TAG_FILES_FRAGMENT);
+							if (filesFragment == null) {
+								filesFragment = FilesFragment
+										.newInstance(TAG_FILES_FRAGMENT);
+								FragmentTransaction trans = getSupportFragmentManager()
+										.beginTransaction();
+								trans.add(ViewIds2.encryptActivityContent,
+										filesFragment, TAG_FILES_FRAGMENT);
+								trans.commitAllowingStateLoss();
+							} else if (currentAlbum != null) {
+								filesFragment.updateItems(currentAlbum.getPhotos());
+							}
 							displayMode = DisplayMode.files;
-							trans.commit();
 						} else {
 							Log.e("PhotoSelectorActivity",
 									"Load media data failed");
