@@ -116,9 +116,9 @@ class StoreActivity : BaseActivity() {
         val adapter = StorePagerAdapter(supportFragmentManager, _PagerItems.build())
 
         this.findViewById<ViewPager>(ViewIds.viewpager).setAdapter(adapter)
-        // Only indexes below 4 are applied; a request for 5, for example, leaves the pager on page
+        // Only indexes below the page count are applied; a larger request leaves the pager on page
         // 0.
-        if(initialItem<4) {
+        if(initialItem<adapter.count) {
             this.findViewById<ViewPager>(ViewIds.viewpager).setCurrentItem(initialItem)
         }
         // The tab strip is bound after the adapter and starting page are set, so it reads the
