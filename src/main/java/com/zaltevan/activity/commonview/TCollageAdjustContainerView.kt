@@ -226,6 +226,8 @@ class TCollageAdjustContainerView : FrameLayout, ExpandableRecyclerAdapter.Expan
         //recyclerview
         val ceteredLayoutManager = CenterLinearManager(getContext(), LinearLayoutManager.HORIZONTAL, false)
         findViewById<TypeBtnRecylerView>(ViewIds2.lomomaskcontianer).recyclerView.layoutManager = ceteredLayoutManager
+        gradientAdapter = FilterListAdapter2(FilterListFactory.getFilterList(FilterType.Gradient), true)
+        findViewById<TypeBtnRecylerView>(ViewIds2.lomomaskcontianer).recyclerView.adapter = gradientAdapter
     }
 
     fun initThreeDList() {
@@ -548,7 +550,7 @@ class TCollageAdjustContainerView : FrameLayout, ExpandableRecyclerAdapter.Expan
         var lastExpandPos = curExpandPos
         curExpandPos = position
 
-        if (lastExpandPos >= 0) {
+        if (lastExpandPos >= 0 && lastExpandPos != position) {
 
             colorTypeAdapter?.collapseParent(lastExpandPos)
         }
