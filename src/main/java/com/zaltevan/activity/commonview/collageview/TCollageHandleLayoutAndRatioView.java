@@ -92,6 +92,7 @@ public class TCollageHandleLayoutAndRatioView extends LinearLayout {
                         layoutContainer.bringToFront();
                     }
                 });
+                animator.start();
             }
         });
 
