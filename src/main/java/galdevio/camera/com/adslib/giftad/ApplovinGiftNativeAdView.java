@@ -98,7 +98,9 @@ public class ApplovinGiftNativeAdView extends GiftNativeAdView {
                 btn_applovin_cta.setText("Visit");// 默认展示文字
             }
 
-            AppLovinSdkUtils.safePopulateImageView(iv_applovin_icon, Uri.parse(appLovinNativeAd.getIconUrl()), AppLovinSdkUtils.dpToPx(getContext(), 140));
+            if (appLovinNativeAd.getIconUrl() != null) {
+                AppLovinSdkUtils.safePopulateImageView(iv_applovin_icon, Uri.parse(appLovinNativeAd.getIconUrl()), AppLovinSdkUtils.dpToPx(getContext(), 140));
+            }
 
             //inline video
             // Create cards
