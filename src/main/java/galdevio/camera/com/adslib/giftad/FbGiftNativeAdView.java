@@ -131,6 +131,9 @@ public class FbGiftNativeAdView extends GiftNativeAdView{
 
                 @Override
                 public void onError(Ad ad, AdError adError) {
+                    if(fbnativeAd == null || fbnativeAd != ad){
+                        return;
+                    }
                     EventHelpr.logFabricEvent(EventHelpr.AD_FB, EventHelpr.AD_NativeAd, EventHelpr.AD_Failed);
                     onViewAdFailedToLoad(adError.getErrorMessage(), FbGiftNativeAdView.this);
                     DLog.e("facebook nativead error :" + adError.getErrorMessage());
