@@ -116,6 +116,7 @@ public class GiftAdHelpr {
                 public void onViewAdFailedToLoad(String message, GiftNativeAdView view) {
                     needLoadScreenad = false;
                     dismissScreenAdWattingAnim(false);
+                    GiftNativeAdLibManager.getInstance().setNativeAdListener(null);
                 }
 
                 @Override
@@ -131,6 +132,7 @@ public class GiftAdHelpr {
                 @Override
                 public void onViewAdClosed(GiftNativeAdView view) {
                     dismissScreenAdWattingAnim(false);
+                    GiftNativeAdLibManager.getInstance().setNativeAdListener(null);
                 }
 
                 @Override
