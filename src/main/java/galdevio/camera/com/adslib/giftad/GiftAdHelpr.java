@@ -93,7 +93,6 @@ public class GiftAdHelpr {
             }, 4000);
         }else {
             needLoadScreenad = true;
-            GiftNativeAdLibManager.getInstance().loadAd(mActivity);
             GiftNativeAdLibManager.getInstance().setNativeAdListener(new GiftNativeAdLoadImp() {
                 @Override
                 public void onViewAdLoaded(GiftNativeAdView view) {
@@ -140,6 +139,7 @@ public class GiftAdHelpr {
                     return null;
                 }
             });
+            GiftNativeAdLibManager.getInstance().loadAd(mActivity);
         }
     }
 

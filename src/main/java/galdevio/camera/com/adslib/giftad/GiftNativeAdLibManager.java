@@ -61,6 +61,7 @@ public class GiftNativeAdLibManager implements GiftNativeAdLoadImp{
     public void loadAd(Context context){
 
         if(ApplicationHelpr.getAdNeedRemoved(context)){
+            onViewAdFailedToLoad("ad removed", null);
             return ;
         }
         if(isAdLoaded()){
@@ -72,6 +73,7 @@ public class GiftNativeAdLibManager implements GiftNativeAdLoadImp{
         } else {
             activityWeakReference = new WeakReference<Context>(context);
             if(!canShowNativeAds()){
+                onViewAdFailedToLoad("ad not shown by rate", null);
                 return;
             }
             if(AdsKey.getAdmobNativeAdKey(context).length()>0) {
