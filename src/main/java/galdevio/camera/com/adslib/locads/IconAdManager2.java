@@ -103,7 +103,11 @@ public class IconAdManager2 {
             // The local container is hidden only after the 200 ms fade, so it stays under the
             // native icon while that icon fades in. The lambda reads the field at the moment the
             // fade ends.
-            animatorBuilder.withEnd(() -> localAdContainer.setVisibility(View.GONE));
+            animatorBuilder.withEnd(() -> {
+                if (localAdContainer != null) {
+                    localAdContainer.setVisibility(View.GONE);
+                }
+            });
             animatorBuilder.start();
         } catch (Throwable throwable) {
             ErrorReporter.report(throwable);
@@ -136,6 +140,7 @@ public class IconAdManager2 {
         NativeAdIconManager.getInstance().destoryAd();
         adContainerList.clear();
         nativeAdContainer = null;
+        localAdContainer = null;
     }
 
     public void startCreateNativeAds() {
