@@ -294,9 +294,9 @@ public class LocalConfig {
         }
 
         if (needShow || needShowConfigAds) {
-            EventHelpr.logFabricEvent("LocalAds_Event", "config", "show");
+            EventHelpr.logFabricEvent("LocalAds_Event", "config2", "show");
             adview.setOnClickListener(view -> {
-                EventHelpr.logFabricEvent("LocalAds_Event", "config", "click");
+                EventHelpr.logFabricEvent("LocalAds_Event", "config2", "click");
                 GoogleplayHelpr.openApp(myAdUrl2, activity);
             });
             if (mimageView != null) {
