@@ -1,6 +1,7 @@
 package galdevio.camera.com.adslib.nativead;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.Button;
@@ -29,6 +30,7 @@ public class AdmobNativeAdView extends NativeAdView {
     public UnifiedNativeAdView admobnativeadview;
     public UnifiedNativeAd nativeAd;
     public AdLoader adLoader;
+    private String adLoaderId;
 
     public AdmobNativeAdView(final Context context) {
         super(context);
@@ -175,7 +177,7 @@ public class AdmobNativeAdView extends NativeAdView {
             EventHelpr.logFabricEvent(EventHelpr.AD_ADMOB, EventHelpr.AD_NativeAd,
                     EventHelpr.AD_StartLoad);
 
-            if(adLoader==null){
+            if(adLoader==null || !TextUtils.equals(adLoaderId, adId)){
                 AdLoader.Builder builder = new AdLoader.Builder(getContext(), adId);
                 builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @Override
@@ -237,6 +239,7 @@ public class AdmobNativeAdView extends NativeAdView {
                     }
                 };
                adLoader = builder.withAdListener(adListener).build();
+               adLoaderId = adId;
             }
             AdRequest.Builder request = new AdRequest.Builder();
             adLoader.loadAd(request.build());
