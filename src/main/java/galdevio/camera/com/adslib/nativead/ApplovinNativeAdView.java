@@ -34,6 +34,8 @@ public class ApplovinNativeAdView extends NativeAdView {
 
     public AppLovinNativeAd appLovinNativeAd;
 
+    private AppLovinNativeAd impressionTrackedAd;
+
 
 
     public ApplovinNativeAdView(Context context) {
@@ -103,6 +105,8 @@ public class ApplovinNativeAdView extends NativeAdView {
             inlineCarouselCardMediaView.setUpView();
             inlineCarouselCardMediaView.autoplayVideo();
 
+            if (impressionTrackedAd != appLovinNativeAd) {
+            impressionTrackedAd = appLovinNativeAd;
             appLovinNativeAd.trackImpression(new AppLovinPostbackListener() {
                 @Override
                 public void onPostbackSuccess(String urlString) {
@@ -125,6 +129,7 @@ public class ApplovinNativeAdView extends NativeAdView {
                     });
                 }
             });
+            }
 
             callToAction.setOnClickListener(view -> {
                 if(isLoadAd()) {
