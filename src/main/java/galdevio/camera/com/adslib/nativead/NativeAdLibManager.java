@@ -175,6 +175,11 @@ public class NativeAdLibManager implements NativeAdLoadImp {
                 curAdmobNativeAdView.setAdListener(this);
                 curAdmobNativeAdView.startLoadNativeAd();
                 isAdLoading = true;
+            } else {
+                isAdLoading = false;
+                if (mListener != null) {
+                    mListener.onViewAdFailedToLoad("no activity", fbNativeAdView);
+                }
             }
         }
         catch (Throwable throwable){
