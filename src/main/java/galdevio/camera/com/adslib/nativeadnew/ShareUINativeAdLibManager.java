@@ -136,6 +136,10 @@ public class ShareUINativeAdLibManager implements NativeAdLoadImp{
         try {
             BaseActivity currentActiviy = BaseActivity.curActivity;
             if (currentActiviy!=null){
+                if (applovinNativeAdView!=null){
+                    applovinNativeAdView.destoryAd();
+                    applovinNativeAdView=null;
+                }
                 applovinNativeAdView = new ApplovinNativeAdView(currentActiviy, null);
                 applovinNativeAdView.isWhiteTheme=isWhiteTheme;
                 applovinNativeAdView.bgColor=bgColor;
@@ -225,6 +229,7 @@ public class ShareUINativeAdLibManager implements NativeAdLoadImp{
 
     @Override
     public void onViewAdFailedToLoad(String error,NativeAdView nativeAdView) {
+        isAdLoading = false;
         if (nativeAdView instanceof AdmobNativeAdView ){
             loadInmobiNativeAd();
         }else
