@@ -136,7 +136,7 @@ public class AdmobNativeIconAdView extends NativeBaseIconAdView {
 
                     @Override
                     public void onAdFailedToLoad(int i) {
-                        EventHelpr.logFabricEvent(EventHelpr.AD_FB,EventHelpr.AD_NativeAd,EventHelpr.AD_Failed);
+                        EventHelpr.logFabricEvent(EventHelpr.AD_ADMOB,EventHelpr.AD_NativeAd,EventHelpr.AD_Failed);
                         onViewAdFailedToLoad(i + "",AdmobNativeIconAdView.this);
                         DLog.e("admob icon nativead error :" + i);
 
