@@ -66,6 +66,11 @@ public class FbNativeIconAdView extends NativeBaseIconAdView {
             int height= FrameLayout.LayoutParams.WRAP_CONTENT;
             FrameLayout.LayoutParams layoutParams=new FrameLayout.LayoutParams(width,height);
             layoutParams.gravity= Gravity.TOP|Gravity.RIGHT;
+            for (int i = adUnitContainer.getChildCount() - 1; i >= 0; i--) {
+                if (adUnitContainer.getChildAt(i) instanceof AdOptionsView) {
+                    adUnitContainer.removeViewAt(i);
+                }
+            }
             adUnitContainer.addView(adOptionsView,layoutParams);
 
             MediaView nativeAdIcon = adView.findViewById(R.id.native_ad_icon);
