@@ -60,6 +60,8 @@ public class NativeAdIconManager implements NativeAdLoadImp, NativeAdIconListene
                 fbNativeiconAdView.setIconTextListener(this);
                 fbNativeiconAdView.startLoadNativeAd();
                 isAdLoading = true;
+            } else {
+                loadNextAds();
             }
         }catch (Throwable e){
             ExceptionLogger.log(e);
@@ -86,6 +88,8 @@ public class NativeAdIconManager implements NativeAdLoadImp, NativeAdIconListene
                 admobNativeIconAdView.setIconTextListener(this);
                 admobNativeIconAdView.startLoadNativeAd();
                 isAdLoading = true;
+            } else {
+                loadNextAds();
             }
         }catch (Throwable e){
             e.printStackTrace();
