@@ -19,6 +19,11 @@ public final class AdColony {
         rewardListener = listener;
     }
 
+    public static boolean removeRewardListener() {
+        rewardListener = null;
+        return true;
+    }
+
     public static void requestInterstitial(final String zoneId, final AdColonyInterstitialListener listener,
                                            AdColonyAdOptions options) {
         if (listener != null) {

@@ -79,6 +79,7 @@ public class AdwardAdcolonyUtil extends AdwardBaseUtil {
 
     @Override
     public void destory() {
+        AdColony.removeRewardListener();
         if (curAdcolonyAd != null) {
             curAdcolonyAd.destroy();
             curAdcolonyAd = null ;
