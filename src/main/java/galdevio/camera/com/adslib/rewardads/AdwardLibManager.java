@@ -231,35 +231,34 @@ public class AdwardLibManager implements AdwardBaseUtil.AdwardAdLoadListener{
                 if (rand < adOrderItemModel.getRate())
                     loadAdmobAdwardAdNew();
                 else
-                    loadNextAds();
+                    return loadNextAds();
                 return true;
             } else if (adOrderItemModel.getName().equalsIgnoreCase(AdType.Facebook.curString())) {
                 if (rand < adOrderItemModel.getRate())
                     loadFacebookAdwardAdNew();
                 else
-                    loadNextAds();
+                    return loadNextAds();
                 return true;
             } else if (adOrderItemModel.getName().equalsIgnoreCase(AdType.Adcolony.curString())) {
                 if (rand < adOrderItemModel.getRate())
                     loadAdcolonyAdwardAdNew();
                 else
-                    loadNextAds();
+                    return loadNextAds();
                 return true;
             } else if (adOrderItemModel.getName().equalsIgnoreCase(AdType.UnityAD.curString())) {
                 if (rand < adOrderItemModel.getRate())
                     loadUnityAdAdwardAdNew();
                 else
-                    loadNextAds();
+                    return loadNextAds();
                 return true;
             } else if (adOrderItemModel.getName().equalsIgnoreCase(AdType.AppLovin.curString())) {
                 if (rand < adOrderItemModel.getRate())
                     loadUPLTVAdwardAdNew();
                 else
-                    loadNextAds();
+                    return loadNextAds();
                 return true;
             }else {
-                loadNextAds();
-                return true;
+                return loadNextAds();
             }
 
 
