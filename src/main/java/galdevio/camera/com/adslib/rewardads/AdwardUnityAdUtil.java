@@ -75,7 +75,7 @@ public class AdwardUnityAdUtil extends AdwardBaseUtil {
 
         if(UnityAds.isReady(placementId)) {
             UnityAds.show(BaseActivity.curActivity, placementId);
-
+            return true;
         }
 
         return false;
