@@ -418,6 +418,7 @@ public class ScreenAdHelpr {
                 facebookAd.destroy();
                 facebookAd = null;
             }
+            admobAd = null;
             if (curAdcolonyInterstitial != null) {
                 curAdcolonyInterstitial.destroy();
                 curAdcolonyInterstitial = null;
