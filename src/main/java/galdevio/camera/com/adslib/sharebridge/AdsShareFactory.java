@@ -34,7 +34,7 @@ public class AdsShareFactory {
     }
 
     public static boolean createAd(AdsShareBaseHelper factory,Activity context,AdStyleType adStyleType){
-        if(factory == null && context == null){
+        if(factory == null || context == null){
             return false;
         }
         boolean flag = false;
@@ -78,7 +78,7 @@ public class AdsShareFactory {
 
     public static boolean loadAd(AdsShareBaseHelper factory,
                                  Activity activity) {
-        if (factory == null && activity == null) {
+        if (factory == null || activity == null) {
             return false;
         }
 
@@ -93,7 +93,7 @@ public class AdsShareFactory {
 
     public static void showAd(AdsShareBaseHelper factory,
                               Activity activity) {
-        if (factory == null && activity == null) {
+        if (factory == null || activity == null) {
             return;
         }
 
