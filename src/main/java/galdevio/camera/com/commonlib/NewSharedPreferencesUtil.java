@@ -56,7 +56,8 @@ public class NewSharedPreferencesUtil {
 
     public static HashSet<String> getStringList(Context context, String key, Set<String> defValue) {
         SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_MULTI_PROCESS);
-        return (HashSet<String>) settings.getStringSet(key, defValue);
+        Set<String> set = settings.getStringSet(key, defValue);
+        return (set == null || set instanceof HashSet) ? (HashSet<String>) set : new HashSet<String>(set);
     }
 
     public static void setBoolean(Context context, String key, boolean var) {
