@@ -98,14 +98,16 @@ public class SavePhotoUtil {
     public static synchronized void savePhotoListAsync(final Context context, final ArrayList<Bitmap> bitmapList, final ArrayList<String> filepathList, final photoSaveListener saveListener) {
         new Thread(new Runnable() {
             public void run() {
+                boolean allSaved = true;
                 for (int i = 0; i < bitmapList.size(); i++) {
 
-                    BitmapUtil.saveBitmap(bitmapList.get(i), new File(filepathList.get(i)));
+                    allSaved &= BitmapUtil.saveBitmap(bitmapList.get(i), new File(filepathList.get(i)));
                 }
+                final boolean saveOk = allSaved;
                 new Handler(context.getMainLooper()).post(new Runnable() {
                     public void run() {
                         if (saveListener != null) {
-                            saveListener.save(true, null);
+                            saveListener.save(saveOk, null);
                         }
                     }
                 });
@@ -177,12 +179,12 @@ public class SavePhotoUtil {
         } else {
             mediaStorageDir = new File(filepath);
         }
-        BitmapUtil.saveBitmap(bitmap, mediaStorageDir);
+        boolean isOk = BitmapUtil.saveBitmap(bitmap, mediaStorageDir);
         if (needScan) {
             scanPhotos(mediaStorageDir.getAbsolutePath(), context);
         }
         if (saveListener != null) {
-            saveListener.save(true, mediaStorageDir.getAbsolutePath());
+            saveListener.save(isOk, mediaStorageDir.getAbsolutePath());
         }
     }
 
@@ -210,7 +212,7 @@ public class SavePhotoUtil {
                 file.mkdirs();
             }
         } else {
-            sdcardPath = context.getDir("swwwcam", Context.MODE_WORLD_READABLE).getAbsolutePath();
+            sdcardPath = context.getDir("swwwcam", Context.MODE_PRIVATE).getAbsolutePath();
             File file = new File(sdcardPath);
             if (!file.exists()) {
                 file.mkdirs();
@@ -318,15 +320,21 @@ public class SavePhotoUtil {
             if (oldfile.exists()) {
                 // 文件存在时
                 InputStream inStream = new FileInputStream(oldPath); // 读入原文件
-                FileOutputStream fs = new FileOutputStream(newPath);
-                byte[] buffer = new byte[1444];
-                while ((byteread = inStream.read(buffer)) != -1) {
-                    bytesum += byteread; // 字节数 文件大小
-                    System.out.println(bytesum);
-                    fs.write(buffer, 0, byteread);
+                try {
+                    FileOutputStream fs = new FileOutputStream(newPath);
+                    try {
+                        byte[] buffer = new byte[1444];
+                        while ((byteread = inStream.read(buffer)) != -1) {
+                            bytesum += byteread; // 字节数 文件大小
+                            System.out.println(bytesum);
+                            fs.write(buffer, 0, byteread);
+                        }
+                    } finally {
+                        fs.close();
+                    }
+                } finally {
+                    inStream.close();
                 }
-                fs.close();
-                inStream.close();
                 return true;
             }
         } catch (Exception e) {
@@ -359,16 +367,22 @@ public class SavePhotoUtil {
 
                 if (temp.isFile()) {
                     FileInputStream input = new FileInputStream(temp);
-                    FileOutputStream output = new FileOutputStream(newPath + "/" +
-                            (temp.getName()).toString());
-                    byte[] b = new byte[1024 * 5];
-                    int len;
-                    while ((len = input.read(b)) != -1) {
-                        output.write(b, 0, len);
+                    try {
+                        FileOutputStream output = new FileOutputStream(newPath + "/" +
+                                (temp.getName()).toString());
+                        try {
+                            byte[] b = new byte[1024 * 5];
+                            int len;
+                            while ((len = input.read(b)) != -1) {
+                                output.write(b, 0, len);
+                            }
+                            output.flush();
+                        } finally {
+                            output.close();
+                        }
+                    } finally {
+                        input.close();
                     }
-                    output.flush();
-                    output.close();
-                    input.close();
                 }
                 if (temp.isDirectory()) {//如果是子文件夹
                     copyFolder(oldPath + "/" + file[i], newPath + "/" + file[i]);
@@ -551,10 +565,16 @@ public class SavePhotoUtil {
                         new String[]{MediaStore.Images.ImageColumns._ID},
                         buff.toString(), new String[]{filePath}, null);
                 int index = 0;
-                for (cur.moveToFirst(); !cur.isAfterLast(); cur.moveToNext()) {
-                    index = cur.getInt(cur
-                            .getColumnIndex(MediaStore.Images.ImageColumns._ID));
+                try {
+                    for (cur.moveToFirst(); !cur.isAfterLast(); cur.moveToNext()) {
+                        index = cur.getInt(cur
+                                .getColumnIndex(MediaStore.Images.ImageColumns._ID));
 
+                    }
+                } finally {
+                    if (cur != null) {
+                        cur.close();
+                    }
                 }
                 if (index == 0) {
 
@@ -600,12 +620,19 @@ public class SavePhotoUtil {
 
     public static Bitmap getBitmapFromAsset(Context context, String strName) {
         AssetManager assetManager = context.getAssets();
-        InputStream is;
+        InputStream is = null;
         Bitmap bitmap = null;
         try {
             is = assetManager.open(strName);
             bitmap = BitmapFactory.decodeStream(is);
         } catch (IOException e) {
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                }
+            }
         }
         return bitmap;
     }
