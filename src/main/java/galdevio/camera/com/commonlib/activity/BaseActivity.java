@@ -218,7 +218,7 @@ public class BaseActivity extends AppCompatActivity {
 
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
             View v = this.getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= 19) {
             //for new api versions.
             View decorView = getWindow().getDecorView();
@@ -245,12 +245,12 @@ public class BaseActivity extends AppCompatActivity {
                             }
                     runOnUiThread(()->{
                             Intent resultIntent = new Intent();
-                            setResult(RESULT_OK);
-                            startActivity(resultIntent);
+                            setResult(RESULT_OK, resultIntent);
                             finish();
                     });
                 }
             );
+            thread.start();
             return true;
         }
         return false;
