@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.AssetReader;
 import unnamed.ErrorReporter;
@@ -131,17 +132,18 @@ public class RemoteConfigHelpr {
         }
         try {
 
+            final AtomicBoolean ran = new AtomicBoolean(false);
             mFirebaseRemoteConfig.d().addOnCompleteListener(context, task -> {
                 try {
                     updateData();
-                    if (runnable != null) runnable.run();
+                    if (runnable != null && ran.compareAndSet(false, true)) runnable.run();
                 } catch (Throwable throwable) {
                     throwable.printStackTrace();
                 }
             }).addOnCanceledListener(() -> {
-                if (runnable != null) runnable.run();
+                if (runnable != null && ran.compareAndSet(false, true)) runnable.run();
             }).addOnFailureListener(e -> {
-                if (runnable != null) runnable.run();
+                if (runnable != null && ran.compareAndSet(false, true)) runnable.run();
             });
         }
         catch (Throwable t){
@@ -184,13 +186,13 @@ public class RemoteConfigHelpr {
 
     public void parseJsonWithGson2(String json) {
         if (json==null || json.equalsIgnoreCase("")) return;
-        NewSharedPreferencesUtil.setStr(BaseApplication.context,GlobalAdsJson,json);
         try {
             Gson gson = new Gson();
             DLog.e("线上配置json：："+json);
             GlobalAdsModel globalAdsModel = gson.fromJson(json, GlobalAdsModel.class);
             if (globalAdsModel != null && json.length() > 0) {
                 this.globalAdsModel = globalAdsModel;
+                NewSharedPreferencesUtil.setStr(BaseApplication.context,GlobalAdsJson,json);
             } else {
                 json = AssetReader.readAsset(BaseActivity.curActivity, "adsmodel_default.json");
                 this.globalAdsModel = gson.fromJson(json, GlobalAdsModel.class);
