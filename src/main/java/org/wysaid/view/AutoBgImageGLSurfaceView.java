@@ -470,7 +470,7 @@ public class AutoBgImageGLSurfaceView extends GLSurfaceView implements GLSurface
         GLES20.glEnable(GLES20.GL_BLEND);
         // Blending stays on only for the overlay draw. The overlay is combined with the background
         // already in the framebuffer, and blending is turned off again after it.
-        GLES20.glBlendFunc(GLES20.GL_SRC_COLOR, GLES20.GL_ONE_MINUS_SRC_ALPHA);
+        GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
         // Drawn second so it lands over the background. Only mImageHandlerBg is checked above.
         mImageHandlerCrop.drawResult();
         GLES20.glDisable(GLES20.GL_BLEND);
@@ -513,10 +513,15 @@ public class AutoBgImageGLSurfaceView extends GLSurfaceView implements GLSurface
 
     //模式切换
     public void setDisplayMode(DisplayMode mode) {
-        // Recomputes the viewport immediately, then asks for a frame so the new mode shows.
+        // Recomputes the viewport on the GL thread, then asks for a frame so the new mode shows.
         mDisplayMode = mode;
-        calcViewport();
-        requestRender();
+        queueEvent(new Runnable() {
+            @Override
+            public void run() {
+                calcViewport();
+                requestRender();
+            }
+        });
     }
 
     public DisplayMode getDisplayMode() {
