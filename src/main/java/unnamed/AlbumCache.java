@@ -67,15 +67,23 @@ public class AlbumCache {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 80, baos);
 
+        FileOutputStream fos = null;
         try {
             baos.close();
             cacheFile.createNewFile();
-            FileOutputStream fos = new FileOutputStream(cacheFile);
+            fos = new FileOutputStream(cacheFile);
             fos.write(baos.toByteArray());
             fos.flush();
             fos.close();
             return cacheFile.getAbsolutePath();
         } catch (Throwable ignored) {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Throwable closeError) {
+                }
+            }
+            cacheFile.delete();
             return null;
         }
     }
@@ -94,8 +102,9 @@ public class AlbumCache {
             return cacheFile.getAbsolutePath();
         }
 
+        MediaMetadataRetriever retriever = null;
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            retriever = new MediaMetadataRetriever();
             // Network URLs use the overload that takes a header map, here empty, and anything else
             // is passed as a plain path.
             if (URLUtil.isNetworkUrl(uri)) {
@@ -104,12 +113,25 @@ public class AlbumCache {
                 retriever.setDataSource(uri);
             }
             Bitmap bitmap = retriever.getFrameAtTime();
+            if (bitmap == null) {
+                return null;
+            }
 
             cacheFile.createNewFile();
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, new FileOutputStream(cacheFile));
+            FileOutputStream fos = new FileOutputStream(cacheFile);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
+            fos.flush();
+            fos.close();
             return cacheFile.getAbsolutePath();
         } catch (Exception exception) {
             return null;
+        } finally {
+            if (retriever != null) {
+                try {
+                    retriever.release();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
