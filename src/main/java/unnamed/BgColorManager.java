@@ -77,7 +77,7 @@ public class BgColorManager {
             group.summary = "collagebg/" + group.label + "/bigimage.jpg";
         }
         boolean tiled = JsonUtil.getBoolean(içerik, "isTiledImage");
-        boolean bTiled = JsonUtil.getBoolean(içerik, "isTiledImage", false);
+        boolean bTiled = JsonUtil.getBoolean(içerik, "isTiledImage", true);
 
         String lockstate = JsonUtil.getStringOrNull(içerik, "LockState");
         if (lockstate != null && lockstate.toLowerCase().equals("pro")) {
@@ -120,7 +120,7 @@ public class BgColorManager {
                     if (tiled) {
                         bgItem.tiled = bTiled;
                     } else {
-                        bgItem.tiled = true;
+                        bgItem.tiled = bTiled;
                     }
                     if (type.equals("asset")) {
                         bgItem.sourceType = ItemSource.ASSET;
@@ -255,16 +255,27 @@ public class BgColorManager {
 
 
     public final void parseJson(Context context, String json) {
+        ArrayList<CollageListItem> parsed = new ArrayList<>();
         try {
-            bgList.clear();
             JSONObject içerik = new JSONObject(json);
             JSONArray array = JsonUtil.getJsonArray(içerik, "data");
             for (int i = 0; i < array.length(); i++) {
                 JSONObject item = (JSONObject) array.get(i);
                 StoreItem group = parseGroup(context, item);
-                bgList.add(group);
+                parsed.add(group);
             }
+            bgList.clear();
+            bgList.addAll(parsed);
         } catch (Throwable e) {
+            e.printStackTrace();
+            if (bgList.isEmpty()) {
+                try {
+                    String assetJson = AssetReader.readAsset(context, "collage/collagebg/collage_bg.json");
+                    if (assetJson != null && !assetJson.equals(json)) parseJson(context, assetJson);
+                } catch (Throwable t) {
+                    t.printStackTrace();
+                }
+            }
         }
     }
 
