@@ -74,6 +74,7 @@ public class CollectionFragment extends Fragment {
         });
         ArrayList<? extends MediaItem> list = listener.getAlbums(getTagArg());
         if (list != null) {
+            albums.clear();
             albums.addAll(list);
         }
         return root;
@@ -121,6 +122,9 @@ public class CollectionFragment extends Fragment {
             if (album.getCoverPath() != null) {
                 Glide.with(CollectionFragment.this).load(new File(album.getCoverPath()))
                         .apply(ImageTempHolder.getOptions()).into(cover);
+            } else {
+                Glide.with(CollectionFragment.this).clear(cover);
+                cover.setImageDrawable(null);
             }
             return row;
         }
