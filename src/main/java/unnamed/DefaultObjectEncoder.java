@@ -21,7 +21,6 @@ public final class DefaultObjectEncoder implements ObjectEncoder {
       // A destination of another type raises ClassCastException here, which the catch rethrows as
       // it is.
       EncodingUtil.encode(object, (ObjectEncoderContext) destinationContext);
-      throw null;
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
     }
