@@ -119,8 +119,8 @@ public class FilterConfig {
         this.vignettePath = config.vignettePath;
         this.grainPath = config.grainPath;
         this.gradientPath = config.gradientPath;
-        this.blendColor = config.blendColor;
-        this.blendColorFallback = config.blendColorFallback;
+        this.blendColor = config.blendColor.clone();
+        this.blendColorFallback = config.blendColorFallback.clone();
         this.pixelBlendEnabled = config.pixelBlendEnabled;
         this.imagePath = config.imagePath;
         this.glitchConfig = config.glitchConfig;
@@ -663,13 +663,13 @@ public class FilterConfig {
         livadjustConfig_bw_blue.paramIndex = 3;
         AdjustConfig livadjustConfig_bw_megenta = filterParams.get(FilterType.BW_MEGENTA.getCurString());
         livadjustConfig_bw_megenta.index = -1;
-        livadjustConfig_bw_megenta.paramIndex = 4;
+        livadjustConfig_bw_megenta.paramIndex = 5;
         AdjustConfig livadjustConfig_bw_yellow = filterParams.get(FilterType.BW_YELLOW.getCurString());
         livadjustConfig_bw_yellow.index = -1;
-        livadjustConfig_bw_yellow.paramIndex = 5;
+        livadjustConfig_bw_yellow.paramIndex = 6;
         AdjustConfig livadjustConfig_bw_cyan = filterParams.get(FilterType.BW_CYAN.getCurString());
         livadjustConfig_bw_cyan.index = -1;
-        livadjustConfig_bw_cyan.paramIndex = 6;
+        livadjustConfig_bw_cyan.paramIndex = 4;
 
         if(livadjustConfig_bw_cyan.value!=livadjustConfig_bw_cyan.defaultValue  ||
                 livadjustConfig_bw_yellow.value != livadjustConfig_bw_yellow.defaultValue ||
@@ -811,10 +811,10 @@ public class FilterConfig {
 
         AdjustConfig livadjustConfig_level_r = filterParams.get(FilterType.LEVEL_Light.getCurString());
         livadjustConfig_level_r.index = -1;
-        livadjustConfig_level_r.paramIndex = 1;
+        livadjustConfig_level_r.paramIndex = 2;
         AdjustConfig livadjustConfig_level_b = filterParams.get(FilterType.LEVEL_Dark.getCurString());
         livadjustConfig_level_b.index = -1;
-        livadjustConfig_level_b.paramIndex = 2;
+        livadjustConfig_level_b.paramIndex = 1;
         AdjustConfig livadjustConfig_level_g = filterParams.get(FilterType.LEVEL_GAMMA.getCurString());
         livadjustConfig_level_g.index = -1;
         livadjustConfig_level_g.paramIndex = 3;
@@ -866,8 +866,8 @@ public class FilterConfig {
         livadjustConfig_bilateral_repeattime.paramIndex = 3;
         //高斯双边滤波 美颜
 
-        if(livadjustConfig_bilateral_blurscale.value != livadjustConfig_bilateral_blurscale.defaultValue || livadjustConfig_bilateral_distancefactor.value != livadjustConfig_bilateral_distancefactor.defaultValue){
-            confog = confog + " @beautify bilateral " + livadjustConfig_bilateral_blurscale.value +" " + livadjustConfig_bilateral_distancefactor.value + " ";
+        if(livadjustConfig_bilateral_blurscale.value != livadjustConfig_bilateral_blurscale.defaultValue || livadjustConfig_bilateral_distancefactor.value != livadjustConfig_bilateral_distancefactor.defaultValue || livadjustConfig_bilateral_repeattime.value != livadjustConfig_bilateral_repeattime.defaultValue){
+            confog = confog + " @beautify bilateral " + livadjustConfig_bilateral_blurscale.value +" " + livadjustConfig_bilateral_distancefactor.value + " " + livadjustConfig_bilateral_repeattime.value + " ";
             livadjustConfig_bilateral_distancefactor.index =  index;
             livadjustConfig_bilateral_blurscale.index =  index;
             livadjustConfig_bilateral_repeattime.index =  index;
