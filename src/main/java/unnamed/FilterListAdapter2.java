@@ -11,6 +11,7 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -140,8 +141,10 @@ public class FilterListAdapter2 extends RecyclerView.Adapter<FilterListAdapter2.
             // Thumbnail sources are tried in a fixed order: a solid blend color, a non-empty image
             // URL, a local resource through ThumbnailLoader, a resource id through ImageRequests,
             // and finally the override bitmap or URL fallback.
+            holder.imageView.setBackgroundColor(Color.TRANSPARENT);
             if (useThumbnailLoader) {
                 if (item instanceof ColorBlendFilterInfo) {
+                    holder.imageView.setImageDrawable(null);
                     holder.imageView.setBackgroundColor(((ColorBlendFilterInfo) item).getColor());
                 } else if (item.imageUrl != null && !item.imageUrl.equals("")) {
                     ImageLoader
