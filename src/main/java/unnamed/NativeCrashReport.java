@@ -34,7 +34,8 @@ public class NativeCrashReport implements CrashReport {
 
             @Override
             public void remove() {
-                        for (final File file : this.listReportFiles()) {
+                        final File[] files = this.listReportFiles();
+                        for (final File file : files != null ? files : new File[0]) {
                                           Logger.getLogger().log("Removing native report file at " + file.getPath());
                                                 file.delete();
                                           }
