@@ -23,20 +23,28 @@ public class StickerTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_POINTER_DOWN:
                 if (event.getPointerCount() == 2) {
                     twoFingers = true;
-                    startDistance = distance(event);
-                    startAngle = angle(event);
+                    MotionEvent parentEvent = MotionEvent.obtain(event);
+                    parentEvent.transform(view.getMatrix());
+                    startDistance = distance(parentEvent);
+                    startAngle = angle(parentEvent);
+                    parentEvent.recycle();
                     startScale = view.getScaleX();
                     startRotation = view.getRotation();
                 }
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (twoFingers && event.getPointerCount() >= 2) {
+                    MotionEvent parentEvent = MotionEvent.obtain(event);
+                    parentEvent.transform(view.getMatrix());
+                    float currentDistance = distance(parentEvent);
+                    float currentAngle = angle(parentEvent);
+                    parentEvent.recycle();
                     if (startDistance > 0) {
-                        float scale = startScale * distance(event) / startDistance;
+                        float scale = startScale * currentDistance / startDistance;
                         view.setScaleX(scale);
                         view.setScaleY(scale);
                     }
-                    view.setRotation(startRotation + angle(event) - startAngle);
+                    view.setRotation(startRotation + currentAngle - startAngle);
                 } else if (!twoFingers) {
                     view.setTranslationX(view.getTranslationX() + event.getRawX() - lastX);
                     view.setTranslationY(view.getTranslationY() + event.getRawY() - lastY);
