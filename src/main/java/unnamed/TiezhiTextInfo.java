@@ -103,8 +103,8 @@ public class TiezhiTextInfo implements Cloneable, TiezhiInfo {
             this.strokePaint.setStrokeMiter(0.0f);
             this.strokePaint.setColor(this.style.strokeColor);
             this.strokePaint.setAlpha(this.style.alpha);
-            // Uses the fontScale left from the previous measurement, because measureLines below
-            // only updates it after this line has run.
+            // Uses the fontScale left from the previous measurement; it is set again once
+            // measureLines below has updated fontScale.
             this.strokePaint.setStrokeWidth(DisplayUtil.dpToPxFloat(BaseActivity.curActivity, this.style.strokeWidth) * this.fontScale);
             this.strokePaint.setAntiAlias(true);
             this.fillPaint.setFilterBitmap(true);
@@ -132,6 +132,7 @@ public class TiezhiTextInfo implements Cloneable, TiezhiInfo {
             // of pieces and fixes the font size from the widest one.
             String[] arrStr = this.style.text.split("\n");
             PointF size = measureLines(arrStr);
+            this.strokePaint.setStrokeWidth(DisplayUtil.dpToPxFloat(BaseActivity.curActivity, this.style.strokeWidth) * this.fontScale);
             final int padding = DisplayUtil.dpToPx(BaseActivity.curActivity, 10.0f);
             int bitmapWidth = (int) ((padding * 2) + size.x);
             int bitmapHeight = (int) ((this.lineCount * size.y) + (padding * 2) + ((this.lineCount - 1) * this.style.lineSpacing));
@@ -144,7 +145,7 @@ public class TiezhiTextInfo implements Cloneable, TiezhiInfo {
                 // center, shifted down by i × lineSpacing.
                 float centerY = ((((i + 0.5f) * size.y) + padding) - ((fontMetrics.top + fontMetrics.bottom) / 2.0f)) + (i * this.style.lineSpacing);
                 float x = padding;
-                PointF localSize = measureLine(arrStr[i]);
+                PointF localSize = lineSize(arrStr[i]);
                 // ALIGN_CENTER adds half the gap to the widest line, ALIGN_OPPOSITE adds all of
                 // it, and any other alignment stays at the left padding.
                 switch (this.style.alignment) {
@@ -205,7 +206,7 @@ public class TiezhiTextInfo implements Cloneable, TiezhiInfo {
                 for (int i4 = 0; i4 < this.lineCount; i4++) {
                     float centerY3 = ((((i4 + 0.5f) * size.y) + padding) - ((fontMetrics.top + fontMetrics.bottom) / 2.0f)) + (i4 * this.style.lineSpacing);
                     float x2 = padding;
-                    PointF localSize2 = measureLine(arrStr[i4]);
+                    PointF localSize2 = lineSize(arrStr[i4]);
                     switch (this.style.alignment) {
                         case ALIGN_CENTER:
                             x2 += (size.x - localSize2.x) * 0.5f;
@@ -233,7 +234,7 @@ public class TiezhiTextInfo implements Cloneable, TiezhiInfo {
                 for (int i5 = 0; i5 < this.lineCount; i5++) {
                     float centerY4 = ((((i5 + 0.5f) * size.y) + padding) - ((fontMetrics.top + fontMetrics.bottom) / 2.0f)) + (i5 * this.style.lineSpacing) + float1;
                     float x3 = padding;
-                    PointF localSize3 = measureLine(arrStr[i5]);
+                    PointF localSize3 = lineSize(arrStr[i5]);
                     switch (this.style.alignment) {
                         case ALIGN_CENTER:
                             x3 += (size.x - localSize3.x) * 0.5f;
@@ -284,6 +285,11 @@ public class TiezhiTextInfo implements Cloneable, TiezhiInfo {
         this.fontScale = (float) this.fontSize / DisplayUtil.dpToPx(BaseActivity.curActivity, 80.0f);
         // Adds 5px to the measured width; the height is descent minus ascent at the final size.
         return new PointF(centerX + 5.0f, centerXs);
+    }
+
+    private PointF lineSize(String line) {
+        float w = this.strokePaint.measureText(line, 0, line.length());
+        return new PointF(w + 5.0f, this.strokePaint.descent() - this.strokePaint.ascent());
     }
 
     public final PointF measureLines(String[] lines) {
