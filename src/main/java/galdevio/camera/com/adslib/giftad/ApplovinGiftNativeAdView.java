@@ -50,6 +50,8 @@ public class ApplovinGiftNativeAdView extends GiftNativeAdView {
     //广告资源对象
     public AppLovinNativeAd appLovinNativeAd;
 
+    private AppLovinNativeAd impressionTrackedAd;
+
     public static String TAG = "FbNativeAdView";
 
     @Override
@@ -134,6 +136,8 @@ public class ApplovinGiftNativeAdView extends GiftNativeAdView {
 
 
             // Track impression after you've added the ad to your view hierarchy
+            if (impressionTrackedAd != appLovinNativeAd) {
+            impressionTrackedAd = appLovinNativeAd;
             appLovinNativeAd.trackImpression(new AppLovinPostbackListener() {
                 @Override
                 public void onPostbackSuccess(String url) {
@@ -162,6 +166,7 @@ public class ApplovinGiftNativeAdView extends GiftNativeAdView {
                     });
                 }
             });
+            }
 
 
             // Set listeners

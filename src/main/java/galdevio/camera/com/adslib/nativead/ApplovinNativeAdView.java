@@ -94,7 +94,9 @@ public class ApplovinNativeAdView extends NativeAdView {
                 callToAction.setText("Visit");
             }
 
-            AppLovinSdkUtils.safePopulateImageView(iconView, Uri.parse( appLovinNativeAd.getIconUrl() ), AppLovinSdkUtils.dpToPx( getContext(), 140 ) );
+            if (appLovinNativeAd.getIconUrl() != null) {
+                AppLovinSdkUtils.safePopulateImageView(iconView, Uri.parse( appLovinNativeAd.getIconUrl() ), AppLovinSdkUtils.dpToPx( getContext(), 140 ) );
+            }
 
             InlineCarouselCardMediaView inlineCarouselCardMediaView = (InlineCarouselCardMediaView)findViewById(R.id.native_ad_media_view);
             inlineCarouselCardMediaView.setAd(appLovinNativeAd);

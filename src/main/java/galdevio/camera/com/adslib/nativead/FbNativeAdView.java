@@ -140,6 +140,9 @@ public class FbNativeAdView extends NativeAdView {
 
                 @Override
                 public void onError(Ad ad, AdError adError) {
+                    if (fbnativeAd == null || fbnativeAd != ad) {
+                        return;
+                    }
                     EventHelpr.logFabricEvent(EventHelpr.AD_FB, EventHelpr.AD_NativeAd,
                             EventHelpr.AD_Failed);
                     onViewAdFailedToLoad(adError.getErrorMessage(), FbNativeAdView.this);

@@ -217,6 +217,11 @@ public class NativeAdLibManager implements NativeAdLoadImp {
                 applovinNativeAdView.setAdListener(this);
                 applovinNativeAdView.startLoadNativeAd();
                 isAdLoading = true;
+            } else {
+                isAdLoading = false;
+                if (mListener != null) {
+                    mListener.onViewAdFailedToLoad("no activity", curAdmobNativeAdView);
+                }
             }
         } catch (Throwable e) {
         }
