@@ -277,6 +277,7 @@ class ImageCameraActivity : AppBaseActivity(), FilterSelectListener {
                             token: PermissionToken?
                         ) {
                             settingDialog = ViewUtil.gotoSettingDialog(this@ImageCameraActivity)
+                            token?.continuePermissionRequest()
                         }
                     }).check()
             }
