@@ -80,15 +80,16 @@ public class SavePhotoUtil {
     }
 
     public static synchronized void savePhotoList(final Context context, final ArrayList<Bitmap> bitmapList, ArrayList<String> filepathList, final photoSaveListener saveListener) {
-
+        boolean allSaved = true;
         for (int i = 0; i < bitmapList.size(); i++) {
 
-            BitmapUtil.saveBitmap(bitmapList.get(i), new File(filepathList.get(i)));
+            allSaved &= BitmapUtil.saveBitmap(bitmapList.get(i), new File(filepathList.get(i)));
         }
+        final boolean saveOk = allSaved;
         new Handler(context.getMainLooper()).post(new Runnable() {
             public void run() {
                 if (saveListener != null) {
-                    saveListener.save(true, null);
+                    saveListener.save(saveOk, null);
                 }
             }
         });
