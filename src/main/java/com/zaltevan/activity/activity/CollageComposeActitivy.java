@@ -933,7 +933,7 @@ public class CollageComposeActitivy extends BaseActivity implements TCollageBott
                             options.radius = 40;
                             options.width = bitmap2.getWidth();
                             options.height = bitmap2.getHeight();
-                            final Bitmap bitmap3 = BlurUtil.blur(CollageComposeActitivy.this, pieceBitmap, options);
+                            final Bitmap bitmap3 = BlurUtil.blur(CollageComposeActitivy.this, bitmap2, options);
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {

@@ -933,6 +933,7 @@ public class CollageComposeSingleActivity
             }
             freeImageView.setSrcBitmap(bitmapList.get(position));
             freeImageView.refresh();
+            renderEffects();
         }
     }
 

@@ -24,6 +24,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.transition.ChangeBounds;
@@ -711,6 +712,7 @@ public class CollageComposeSingleNewActitivy
             shareFile(photoFile);
         } catch (Throwable e) {
             ErrorReporter.report(e);
+            Toast.makeText(this, getResources().getString(ResourceIds.save_failed_new), Toast.LENGTH_SHORT).show();
         }
     }
 
