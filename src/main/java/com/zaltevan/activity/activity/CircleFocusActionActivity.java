@@ -364,7 +364,7 @@ public class CircleFocusActionActivity extends BaseActivity
       int height = this.rootLayout.getHeight();
 
       if (height == 0)
-        DisplayUtil.refreshLayout(this);
+        height = DisplayUtil.getScreenHeight(this);
       int adHeight;
       if (this.bannerAdContainer.getHeight() != 0)
         adHeight = this.bannerAdContainer.getHeight();
