@@ -174,6 +174,7 @@ class MainActivity : AppBaseActivity() {
         ScreenAdHelpr.instance().destoryAd();
         NativeAdLibManager.getInstance().destoryAd();
         AdwardLibManager.getInstance().destoryAd();
+        IconAdManager2.instance().onDestory();
     }
 
     override fun onBackPressed() {
