@@ -158,6 +158,13 @@ public class ImageCameraActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEditorStarted(camera);
         assertNotNull(AppConstant2.getCurrentBitmap());
+
+        // Tapped twice during the countdown: one picture, one editor
+        camera.findViewById(ViewIds.capturebutton).performClick();
+        camera.findViewById(ViewIds.capturebutton).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEditorStarted(camera);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

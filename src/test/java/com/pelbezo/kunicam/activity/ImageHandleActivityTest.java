@@ -147,6 +147,27 @@ public class ImageHandleActivityTest {
     }
 
     @Test
+    public void withoutExternalStorageTheSaveGoesToThePrivateFolderAndAFailedSaveOpensNoShareScreen() throws Exception {
+        AppConstant2.setInputBitmap(photo());
+        Activity editor = startEditor();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        editor.findViewById(ViewIds.savebutton).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent share = shadowOf(app).getNextStartedActivity();
+        File saved = new File(Uri.parse(share.getStringExtra("PhotoShareActivity_ToShareImageUri")).getPath());
+        assertEquals(app.getDir("swwwcam", Application.MODE_PRIVATE), saved.getParentFile());
+        assertTrue(saved.exists());
+
+        // The folder that the photos go to is a plain file: nothing is written and nothing is shared
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        saveDir.getParentFile().mkdirs();
+        assertTrue(saveDir.createNewFile());
+        editor.findViewById(ViewIds.savebutton).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
     public void eachPickAndTheSliderChangeTheRuleStringOfTheImageView() throws Exception {
         AppConstant2.setInputBitmap(photo());
         Activity editor = startEditor();

@@ -149,6 +149,15 @@ public class CollageComposeSingleNewActitivyTest {
     }
 
     @Test
+    public void aRecreatedEditorOpensThePhotoOfItsIntentAgain() throws Exception {
+        start();
+        controller.recreate();
+        CollageComposeSingleNewActitivy activity = controller.get();
+        assertFalse(activity.isFinishing());
+        waitFor(() -> activity.baseBitmap != null && activity.puzzleView.getAllPiece().size() == 1);
+    }
+
+    @Test
     public void theOriginalFollowsThePhotoAndARatioShapesTheFittedPuzzle() throws Exception {
         CollageComposeSingleNewActitivy activity = start();
         assertEquals(4f / 3f, ratioOf(activity), 0.02f);

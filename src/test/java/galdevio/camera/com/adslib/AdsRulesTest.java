@@ -200,6 +200,27 @@ public class AdsRulesTest {
         UnityVideoAdHelpr.getInstance().initUnityAd(activity);
         ShadowLooper.idleMainLooper();
         assertNotNull(screen.admobAd);
+
+        // Reward: AdMob fails and the zero-rate AdColony after it is skipped: the listener hears the end
+        RemoteConfigHelpr.instance().globalAdsModel.setAdwardadModel(order("admob", "100", "adcolony", "0"));
+        AdwardLibManager reward = AdwardLibManager.getInstance();
+        int[] rewardFailed = {0};
+        reward.setScreenListener(new AdwardBaseUtil.AdwardAdLoadListener() {
+            public void onViewAdLoad(AdwardBaseUtil adHelper) {
+            }
+            public void onViewAdFailed(AdwardBaseUtil adHelper) {
+                rewardFailed[0]++;
+            }
+            public void onViewAdWatchFinish(AdwardBaseUtil adHelper) {
+            }
+            public void onViewAdWatchFailed(AdwardBaseUtil adHelper) {
+            }
+        });
+        reward.loadAd(activity);
+        ShadowLooper.idleMainLooper();
+        assertNull(reward.adcolonyScreenadHelpr);
+        assertEquals(1, rewardFailed[0]);
+        assertFalse(reward.isAdLoading);
     }
 
     @Test
@@ -253,6 +274,14 @@ public class AdsRulesTest {
         assertFalse(gift.hasRunGiftAdsAnim());
         assertNull(gift.konfettiView);
         assertFalse(GiftNativeAdLibManager.getInstance().isAdLoading);
+
+        // The show rate refuses the gift ad: no SDK is asked and the overlay goes away all the same
+        GiftNativeAdLibManager.AdLibManagerHolder.instance = new GiftNativeAdLibManager();
+        RemoteConfigHelpr.instance().canShowFBNativeAdRate = 0;
+        gift.showScreenAd();
+        assertNull(GiftNativeAdLibManager.getInstance().fbNativeAdView);
+        assertFalse(gift.hasRunGiftAdsAnim());
+        assertNull(gift.konfettiView);
     }
 
     @Test
