@@ -174,6 +174,7 @@ class MainActivity : AppBaseActivity() {
         ScreenAdHelpr.instance().destoryAd();
         NativeAdLibManager.getInstance().destoryAd();
         AdwardLibManager.getInstance().destoryAd();
+        IconAdManager2.instance().onDestory();
     }
 
     override fun onBackPressed() {
@@ -240,6 +241,7 @@ class MainActivity : AppBaseActivity() {
                     tolen: PermissionToken
                 ) {
                     this@MainActivity.dialog = ViewUtil.gotoSettingDialog(this@MainActivity);
+                    tolen.continuePermissionRequest()
                 }
             })
             .check()

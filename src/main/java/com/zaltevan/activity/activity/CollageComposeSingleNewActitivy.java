@@ -24,6 +24,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.transition.ChangeBounds;
@@ -455,6 +456,10 @@ public class CollageComposeSingleNewActitivy
                     ImageTempHolder.tempBitmap = null;
                 } else {
                     baseBitmap = decodeBitmap(uriString, BitmapDecodeFormat.PREFER_ARGB_8888);
+                    if (baseBitmap == null) {
+                        finish();
+                        return;
+                    }
                 }
 
                 // Views may only be changed on the main thread, so the decoded bitmap is applied
@@ -707,6 +712,7 @@ public class CollageComposeSingleNewActitivy
             shareFile(photoFile);
         } catch (Throwable e) {
             ErrorReporter.report(e);
+            Toast.makeText(this, getResources().getString(ResourceIds.save_failed_new), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -814,6 +820,7 @@ public class CollageComposeSingleNewActitivy
             int rootHight = rootLayout.getHeight();
             if (rootHight == 0) {
                 DisplayUtil.waitForLayout(this);
+                rootHight = DisplayUtil.getScreenHeight(this);
             }
 
             // 横幅广告的高度
@@ -1027,7 +1034,7 @@ public class CollageComposeSingleNewActitivy
                                 p.radius = 40;
                                 p.width = bitmap.getWidth();
                                 p.height = bitmap.getHeight();
-                                final Bitmap result = BitmapEffects.apply(CollageComposeSingleNewActitivy.this,pieceBitmap,p);
+                                final Bitmap result = BitmapEffects.apply(CollageComposeSingleNewActitivy.this,bitmap,p);
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -1311,10 +1318,9 @@ public class CollageComposeSingleNewActitivy
 
         if (savedInstanceState != null) {
             selectedImageUris = savedInstanceState.getString("SelectedImageUriStrings");
-        } else {
-            if (getIntent() != null) {
-                selectedImageUris = getIntent().getStringExtra("SelectedImageUriStrings");
-            }
+        }
+        if (selectedImageUris == null && getIntent() != null) {
+            selectedImageUris = getIntent().getStringExtra("SelectedImageUriStrings");
         }
 
         if (selectedImageUris == null && ImageTempHolder.tempBitmap == null) {

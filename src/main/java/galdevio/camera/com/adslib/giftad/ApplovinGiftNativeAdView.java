@@ -50,6 +50,8 @@ public class ApplovinGiftNativeAdView extends GiftNativeAdView {
     //广告资源对象
     public AppLovinNativeAd appLovinNativeAd;
 
+    private AppLovinNativeAd impressionTrackedAd;
+
     public static String TAG = "FbNativeAdView";
 
     @Override
@@ -98,7 +100,9 @@ public class ApplovinGiftNativeAdView extends GiftNativeAdView {
                 btn_applovin_cta.setText("Visit");// 默认展示文字
             }
 
-            AppLovinSdkUtils.safePopulateImageView(iv_applovin_icon, Uri.parse(appLovinNativeAd.getIconUrl()), AppLovinSdkUtils.dpToPx(getContext(), 140));
+            if (appLovinNativeAd.getIconUrl() != null) {
+                AppLovinSdkUtils.safePopulateImageView(iv_applovin_icon, Uri.parse(appLovinNativeAd.getIconUrl()), AppLovinSdkUtils.dpToPx(getContext(), 140));
+            }
 
             //inline video
             // Create cards
@@ -132,6 +136,8 @@ public class ApplovinGiftNativeAdView extends GiftNativeAdView {
 
 
             // Track impression after you've added the ad to your view hierarchy
+            if (impressionTrackedAd != appLovinNativeAd) {
+            impressionTrackedAd = appLovinNativeAd;
             appLovinNativeAd.trackImpression(new AppLovinPostbackListener() {
                 @Override
                 public void onPostbackSuccess(String url) {
@@ -160,6 +166,7 @@ public class ApplovinGiftNativeAdView extends GiftNativeAdView {
                     });
                 }
             });
+            }
 
 
             // Set listeners

@@ -93,7 +93,6 @@ public class GiftAdHelpr {
             }, 4000);
         }else {
             needLoadScreenad = true;
-            GiftNativeAdLibManager.getInstance().loadAd(mActivity);
             GiftNativeAdLibManager.getInstance().setNativeAdListener(new GiftNativeAdLoadImp() {
                 @Override
                 public void onViewAdLoaded(GiftNativeAdView view) {
@@ -116,6 +115,7 @@ public class GiftAdHelpr {
                 public void onViewAdFailedToLoad(String message, GiftNativeAdView view) {
                     needLoadScreenad = false;
                     dismissScreenAdWattingAnim(false);
+                    GiftNativeAdLibManager.getInstance().setNativeAdListener(null);
                 }
 
                 @Override
@@ -131,6 +131,7 @@ public class GiftAdHelpr {
                 @Override
                 public void onViewAdClosed(GiftNativeAdView view) {
                     dismissScreenAdWattingAnim(false);
+                    GiftNativeAdLibManager.getInstance().setNativeAdListener(null);
                 }
 
                 @Override
@@ -138,6 +139,7 @@ public class GiftAdHelpr {
                     return null;
                 }
             });
+            GiftNativeAdLibManager.getInstance().loadAd(mActivity);
         }
     }
 

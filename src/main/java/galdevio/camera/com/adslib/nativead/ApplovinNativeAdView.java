@@ -34,6 +34,8 @@ public class ApplovinNativeAdView extends NativeAdView {
 
     public AppLovinNativeAd appLovinNativeAd;
 
+    private AppLovinNativeAd impressionTrackedAd;
+
 
 
     public ApplovinNativeAdView(Context context) {
@@ -92,7 +94,9 @@ public class ApplovinNativeAdView extends NativeAdView {
                 callToAction.setText("Visit");
             }
 
-            AppLovinSdkUtils.safePopulateImageView(iconView, Uri.parse( appLovinNativeAd.getIconUrl() ), AppLovinSdkUtils.dpToPx( getContext(), 140 ) );
+            if (appLovinNativeAd.getIconUrl() != null) {
+                AppLovinSdkUtils.safePopulateImageView(iconView, Uri.parse( appLovinNativeAd.getIconUrl() ), AppLovinSdkUtils.dpToPx( getContext(), 140 ) );
+            }
 
             InlineCarouselCardMediaView inlineCarouselCardMediaView = (InlineCarouselCardMediaView)findViewById(R.id.native_ad_media_view);
             inlineCarouselCardMediaView.setAd(appLovinNativeAd);
@@ -103,6 +107,8 @@ public class ApplovinNativeAdView extends NativeAdView {
             inlineCarouselCardMediaView.setUpView();
             inlineCarouselCardMediaView.autoplayVideo();
 
+            if (impressionTrackedAd != appLovinNativeAd) {
+            impressionTrackedAd = appLovinNativeAd;
             appLovinNativeAd.trackImpression(new AppLovinPostbackListener() {
                 @Override
                 public void onPostbackSuccess(String urlString) {
@@ -125,6 +131,7 @@ public class ApplovinNativeAdView extends NativeAdView {
                     });
                 }
             });
+            }
 
             callToAction.setOnClickListener(view -> {
                 if(isLoadAd()) {

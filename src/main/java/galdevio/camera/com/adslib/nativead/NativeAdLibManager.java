@@ -175,6 +175,11 @@ public class NativeAdLibManager implements NativeAdLoadImp {
                 curAdmobNativeAdView.setAdListener(this);
                 curAdmobNativeAdView.startLoadNativeAd();
                 isAdLoading = true;
+            } else {
+                isAdLoading = false;
+                if (mListener != null) {
+                    mListener.onViewAdFailedToLoad("no activity", fbNativeAdView);
+                }
             }
         }
         catch (Throwable throwable){
@@ -212,6 +217,11 @@ public class NativeAdLibManager implements NativeAdLoadImp {
                 applovinNativeAdView.setAdListener(this);
                 applovinNativeAdView.startLoadNativeAd();
                 isAdLoading = true;
+            } else {
+                isAdLoading = false;
+                if (mListener != null) {
+                    mListener.onViewAdFailedToLoad("no activity", curAdmobNativeAdView);
+                }
             }
         } catch (Throwable e) {
         }
