@@ -32,7 +32,7 @@ public class AlbumCache {
      * directory over it.
      */
     public AlbumCache(Context context) {
-        cacheDir = ThemeApplier.c(context);
+        cacheDir = AlbumCacheFiles.cacheDir(context);
         if (cacheDir.exists() && cacheDir.isFile()) {
             cacheDir.delete();
         }
@@ -136,11 +136,11 @@ public class AlbumCache {
     }
 
     /**
-     * The file name is ThemeApplier.f of the source string with .album appended, and both create
-     * methods use it for lookup and for writing.
+     * The file name is AlbumCacheFiles.fileKey of the source string with .album appended, and both
+     * create methods use it for lookup and for writing.
      */
     public final File getCacheFile(String path) {
-        String filename = ThemeApplier.f(path) + ".album";
+        String filename = AlbumCacheFiles.fileKey(path) + ".album";
         return new File(cacheDir, filename);
     }
 
