@@ -39,7 +39,7 @@ public class BgColorManager {
         if (colorGroup == null) {
             colorGroup = createAssetGroup("icon_color.png");
             colorGroup.name = "collagebg color";
-            ResourceManager2.getInstance().preload(colorGroup.name);
+            ResourceManager.getInstance().preload(colorGroup.name);
         }
         colorGroup.items.add(item);
     }
@@ -67,7 +67,7 @@ public class BgColorManager {
         group.zipPath = "collagebg/" + group.label + "/zip.zip";
         String type = JsonUtil.getString(içerik, "restype", "");
         if (type.equals("asset")) {
-            ResourceManager2.getInstance().preload(group.getName());
+            ResourceManager.getInstance().preload(group.getName());
             group.sourceType = ItemSource.ASSET;
             group.imageUrl = "file:///android_asset/collage/collagebg/" + group.label + "/icon.jpg";
             group.summary = "file:///android_asset/collage/collagebg/" + group.label + "/bigimage.jpg";
@@ -148,7 +148,7 @@ public class BgColorManager {
         group.style = StoreItem.BackgroundStyle.Blur;
         group.name = "collagebg blurid";
         group.label = "Blur";
-        ResourceManager2.getInstance().preload(group.name);
+        ResourceManager.getInstance().preload(group.name);
         list.add(group);
         list.addAll(bgList);
         return list;

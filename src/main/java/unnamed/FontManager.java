@@ -361,7 +361,7 @@ public class FontManager
                 fi.priority = 10086;
             }
             fi.label = fi.name = fi.fontName;
-            ResourceManager2.getInstance().addFont(fi.getName());
+            ResourceManager.getInstance().addFont(fi.getName());
         }
     }
 

@@ -5,8 +5,8 @@ import java.util.Set;
 
 /**
  * Registry of the named resources the editors have made ready (background groups by preload,
- * fonts by addFont); release() / clear() empty it when an editor closes. ResourceManager2,
- * ResourceCache and AdManager are other names of this one shared instance.
+ * fonts by addFont); release() / clear() empty it when an editor closes. ResourceCache is
+ * another name of this one shared instance.
  */
 public class ResourceManager {
     private static final ResourceManager INSTANCE = new ResourceManager();

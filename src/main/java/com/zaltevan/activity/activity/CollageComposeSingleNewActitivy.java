@@ -79,7 +79,7 @@ import unnamed.StickerItem;
 import unnamed.DiskCacheMode;
 import unnamed.TiezhiTextInfo;
 import unnamed.FilterListFactory;
-import unnamed.AdManager;
+import unnamed.ResourceManager;
 import unnamed.ImageTempHolder;
 import unnamed.AdjustDelegate;
 import unnamed.LoadingListener;
@@ -1385,7 +1385,7 @@ public class CollageComposeSingleNewActitivy
         ScreenAdDialogHelpr.instance.showScreenAdHasShowNew(this);
         super.onDestroy();
         try {
-            AdManager.getInstance().release();
+            ResourceManager.getInstance().release();
             if (puzzleView != null) {
                 puzzleView.p();
             }

@@ -1,7 +1,0 @@
-package unnamed;
-
-/** Another name of ResourceManager. */
-public class AdManager extends ResourceManager {
-    private AdManager() {
-    }
-}
