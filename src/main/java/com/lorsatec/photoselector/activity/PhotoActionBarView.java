@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import unnamed.LayoutIds2;
+import unnamed.LayoutIds;
 import unnamed.StringResources;
 import unnamed.ViewResourceIds;
 
@@ -46,7 +46,7 @@ public class PhotoActionBarView extends FrameLayout {
 	public PhotoActionBarView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		inflater.inflate(LayoutIds2.view_photo_action_bar, this, true);
+		inflater.inflate(LayoutIds.view_photo_action_bar, this, true);
 
 		titleText = (TextView) findViewById(ViewResourceIds.tx_tip);
 		acceptImage = (ImageView) findViewById(ViewResourceIds.img_accept);
