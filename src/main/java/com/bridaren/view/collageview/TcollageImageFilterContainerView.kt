@@ -511,7 +511,7 @@ class TcollageImageFilterContainerView : ConstraintLayout, FilterAdapterListener
             findViewById<AdjustVignetteFilterContainerView>(R.id.vignetteAdjustView).let {
                 it.visibility = View.VISIBLE
                 it.bringToFront()
-                it.g()
+                it.refresh()
             }
         } else {
             findViewById<AdjustVignetteFilterContainerView>(R.id.vignetteAdjustView).visibility =
@@ -523,7 +523,7 @@ class TcollageImageFilterContainerView : ConstraintLayout, FilterAdapterListener
             findViewById<AdjustColorlevelGammaFilterContainerView>(R.id.colorlevelAdjustView).let {
                 it.visibility = View.VISIBLE
                 it.bringToFront()
-                it.g()
+                it.refresh()
 
             }
         } else {
@@ -536,7 +536,7 @@ class TcollageImageFilterContainerView : ConstraintLayout, FilterAdapterListener
             findViewById<AdjustColorBalanceFilterContainerView>(R.id.colorbalanceAdjustView).let {
                 it.visibility = View.VISIBLE
                 it.bringToFront()
-                it.g()
+                it.refresh()
             }
         } else {
             findViewById<AdjustColorBalanceFilterContainerView>(R.id.colorbalanceAdjustView).visibility =
@@ -548,7 +548,7 @@ class TcollageImageFilterContainerView : ConstraintLayout, FilterAdapterListener
             findViewById<AdjustWhitebalanceFilterContainerView>(R.id.whitebalanceAdjustView).let {
                 it.visibility = View.VISIBLE
                 it.bringToFront()
-                it.g()
+                it.refresh()
 
             }
         } else {
@@ -562,7 +562,7 @@ class TcollageImageFilterContainerView : ConstraintLayout, FilterAdapterListener
             findViewById<AdjustColorlevelGammaFilterContainerView>(R.id.colorlevelAdjustView).let {
                 it.visibility = View.VISIBLE
                 it.bringToFront()
-                it.g()
+                it.refresh()
 
             }
         } else {
@@ -575,7 +575,7 @@ class TcollageImageFilterContainerView : ConstraintLayout, FilterAdapterListener
             findViewById<AdjustColorMulFilterContainerView>(R.id.colormulAdjustView).let {
                 it.visibility = View.VISIBLE
                 it.bringToFront()
-                it.g()
+                it.refresh()
             }
         } else {
             findViewById<AdjustColorMulFilterContainerView>(R.id.colormulAdjustView).visibility =
@@ -587,7 +587,7 @@ class TcollageImageFilterContainerView : ConstraintLayout, FilterAdapterListener
             findViewById<AdjustHSLFilterContainerView>(R.id.hslAdjustView).let {
                 it.visibility = View.VISIBLE
                 it.bringToFront()
-                it.g()
+                it.refresh()
             }
         } else {
             findViewById<AdjustHSLFilterContainerView>(R.id.hslAdjustView).visibility =
@@ -598,7 +598,7 @@ class TcollageImageFilterContainerView : ConstraintLayout, FilterAdapterListener
             findViewById<AdjustHSVFilterContainerView>(R.id.hsvAdjustView).let {
                 it.visibility = View.VISIBLE
                 it.bringToFront()
-                it.g()
+                it.refresh()
             }
         } else {
             findViewById<AdjustHSVFilterContainerView>(R.id.hsvAdjustView).visibility =
@@ -609,7 +609,7 @@ class TcollageImageFilterContainerView : ConstraintLayout, FilterAdapterListener
             findViewById<AdjustShadowHighlightFilterContainerView>(R.id.shadowhighlightAdjustView).let {
                 it.visibility = View.VISIBLE
                 it.bringToFront()
-                it.g()
+                it.refresh()
             }
         } else {
             findViewById<AdjustShadowHighlightFilterContainerView>(R.id.shadowhighlightAdjustView).visibility =
@@ -620,7 +620,7 @@ class TcollageImageFilterContainerView : ConstraintLayout, FilterAdapterListener
             findViewById<AdjustHazeFilterContainerView>(R.id.hazeAdjustView).let {
                 it.visibility = View.VISIBLE
                 it.bringToFront()
-                it.g()
+                it.refresh()
             }
         } else {
             findViewById<AdjustHazeFilterContainerView>(R.id.hazeAdjustView).visibility =

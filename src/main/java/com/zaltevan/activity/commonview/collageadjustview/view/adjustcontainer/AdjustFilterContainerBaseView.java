@@ -113,7 +113,7 @@ public class AdjustFilterContainerBaseView extends ConstraintLayout implements T
     }
 
     // The names the panels use: initView/initContainer inflate, updateSeekBars/loadValues/
-    // setupAdjustItems fill the bars from the configuration (g() runs them when the panel is
+    // setupAdjustItems fill the bars from the configuration (refresh() runs them when the panel is
     // shown), getConfig/findConfig read a parameter, applySeek/applyValue/applySeekValue apply a
     // bar's value, with true once the drag has stopped (then the host renders again).
     public void initView(int layoutId){
@@ -133,7 +133,7 @@ public class AdjustFilterContainerBaseView extends ConstraintLayout implements T
     public void setupAdjustItems(){
     }
 
-    public void g(){
+    public void refresh(){
         updateSeekBars();
         loadValues();
         setupAdjustItems();
