@@ -11,7 +11,7 @@ public final class BitmapUtils {
     }
 
     /** A width x height bitmap filled with color, its corners rounded by cornerRadius pixels. */
-    public static Bitmap d(int width, int height, int color, int cornerRadius) {
+    public static Bitmap roundedColorBitmap(int width, int height, int color, int cornerRadius) {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(color);

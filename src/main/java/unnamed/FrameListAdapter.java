@@ -31,7 +31,7 @@ public class FrameListAdapter extends RecyclerView.Adapter<FrameListAdapter.View
         this.context = context;
         final int width = 5;
         final int height = 5;
-        placeholderBitmap = BitmapUtils.d(width, height, -1, 0);
+        placeholderBitmap = BitmapUtils.roundedColorBitmap(width, height, -1, 0);
     }
 
     @Override
