@@ -1,6 +1,6 @@
 /*
  * A collage layout: one area per photo, each a rectangle in 0..1 of the puzzle view, handed to
- * PuzzleView.setPuzzleLayout. FrameBitmapFactory makes them; b() copies one.
+ * PuzzleView.setPuzzleLayout. FrameBitmapFactory makes them; copyOf() copies one.
  */
 package unnamed;
 
@@ -22,7 +22,7 @@ public class FrameBitmap extends PuzzleLayout {
     }
 
     /** A copy of the layout with its own areas, so the one a list cell shows is never the one in use. */
-    public static FrameBitmap b(FrameBitmap frame) {
+    public static FrameBitmap copyOf(FrameBitmap frame) {
         return new FrameBitmap(frame.areas);
     }
 }

@@ -51,8 +51,8 @@ public class FrameListAdapter extends RecyclerView.Adapter<FrameListAdapter.View
                 notifyItemChanged(selectedIndex);
 
                 if (listener != null) {
-                    // The listener receives FrameBitmap.b(frame), not the bound frame itself.
-                    listener.onItemClick(FrameBitmap.b(frame), position);
+                    // The listener receives FrameBitmap.copyOf(frame), not the bound frame itself.
+                    listener.onItemClick(FrameBitmap.copyOf(frame), position);
                 }
             }
         });
