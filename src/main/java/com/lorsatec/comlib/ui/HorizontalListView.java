@@ -50,8 +50,4 @@ public class HorizontalListView extends RecyclerView {
     public void scrollToItem(int position, View itemView) {
         smoothScrollBy(itemView.getLeft() + itemView.getWidth() / 2 - getWidth() / 2, 0);
     }
-
-    public void S(int position, View itemView) {
-        scrollToItem(position, itemView);
-    }
 }

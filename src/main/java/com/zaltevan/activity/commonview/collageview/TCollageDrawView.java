@@ -212,7 +212,7 @@ public class TCollageDrawView extends LinearLayout implements View.OnClickListen
                     view.setSelected(true);
                     selectedBgItem = (CollageBgItemView)view;
                     applyFrameInfo(selectedBgItem.getFrameItemInfo());
-                    bgListView.S(position, view);
+                    bgListView.scrollToItem(position, view);
                 }
             }
         });
