@@ -37,11 +37,11 @@ class NormalDialogHelpr {
                     RemoteConfigHelpr.instance().rootDialogContent, true
                 )
 
-                val a = CommonDialog.Builder(activity)
-                a.setCancelable(false)
-                a.setCanceledOnTouchOutside(false)
+                val builder = CommonDialog.Builder(activity)
+                builder.setCancelable(false)
+                builder.setCanceledOnTouchOutside(false)
                 val v: BasePopupView = NormalDialogView(activity)
-                a.setCustomView(v)
+                builder.setCustomView(v)
                 v.show()
                 return true
             } catch (e: Throwable) {
