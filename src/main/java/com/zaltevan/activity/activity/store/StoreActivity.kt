@@ -95,25 +95,25 @@ class StoreActivity : BaseActivity() {
         // Tab order is sticker, then filter, Glitch and light leak only when findFilter returns
         // non-null for their type, then background and font. The list holds three to six pages,
         // and the later tabs move to lower positions when optional ones are left out.
-        var _PagerItems= PagerItems.from(this)
-        _PagerItems.add(ResourceIds.sticker_new, StoreItemFragment::class.java)
+        var pagerItems= PagerItems.from(this)
+        pagerItems.add(ResourceIds.sticker_new, StoreItemFragment::class.java)
 
         if ( FilterListFactory.findFilter(FilterType.FILTER_LOOKUP)!=null){
-            _PagerItems.add(ResourceIds.filter_new, StoreItemFragment::class.java)
+            pagerItems.add(ResourceIds.filter_new, StoreItemFragment::class.java)
         }
 
         if ( FilterListFactory.findFilter(FilterType.GLITCH)!=null){
-            _PagerItems.add("Glitch", StoreItemFragment::class.java)
+            pagerItems.add("Glitch", StoreItemFragment::class.java)
         }
 
         if ( FilterListFactory.findFilter(FilterType.LightLeak)!=null){
-            _PagerItems.add(ResourceIds.LIGHT_LEAK, StoreItemFragment::class.java)
+            pagerItems.add(ResourceIds.LIGHT_LEAK, StoreItemFragment::class.java)
         }
 
-        _PagerItems.add(ResourceIds.bg_new, StoreItemFragment::class.java)
-        _PagerItems.add(ResourceIds.font_new, StoreItemFragment::class.java)
+        pagerItems.add(ResourceIds.bg_new, StoreItemFragment::class.java)
+        pagerItems.add(ResourceIds.font_new, StoreItemFragment::class.java)
 
-        val adapter = StorePagerAdapter(supportFragmentManager, _PagerItems.build())
+        val adapter = StorePagerAdapter(supportFragmentManager, pagerItems.build())
 
         this.findViewById<ViewPager>(ViewIds.viewpager).setAdapter(adapter)
         // Only indexes below the page count are applied; a larger request leaves the pager on page
