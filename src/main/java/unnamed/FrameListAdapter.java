@@ -31,7 +31,7 @@ public class FrameListAdapter extends RecyclerView.Adapter<FrameListAdapter.View
         this.context = context;
         final int width = 5;
         final int height = 5;
-        placeholderBitmap = BitmapUtils.d(width, height, -1, 0);
+        placeholderBitmap = BitmapUtils.roundedColorBitmap(width, height, -1, 0);
     }
 
     @Override
@@ -51,8 +51,8 @@ public class FrameListAdapter extends RecyclerView.Adapter<FrameListAdapter.View
                 notifyItemChanged(selectedIndex);
 
                 if (listener != null) {
-                    // The listener receives FrameBitmap.b(frame), not the bound frame itself.
-                    listener.onItemClick(FrameBitmap.b(frame), position);
+                    // The listener receives FrameBitmap.copyOf(frame), not the bound frame itself.
+                    listener.onItemClick(FrameBitmap.copyOf(frame), position);
                 }
             }
         });
