@@ -1,6 +1,6 @@
 /* Stand-in for the drawing library's BrushSettings (com.raed.drawingview, not served), under the project's
  * name: colour, brush type (0 pen, 1 pencil, 2 calligraphy, 3 air brush, 4 eraser) and size (0..1) of the
- * next stroke; the obfuscated and the published names of each setting hand on to one another. */
+ * next stroke. */
 package unnamed;
 
 import java.util.ArrayList;
@@ -18,30 +18,30 @@ public class BrushSettings {
     private final ArrayList<Runnable> listeners = new ArrayList<>();
 
     /** Sets the colour. */
-    public void g(int color) {
+    public void setColor(int color) {
         this.color = color;
         changed();
     }
 
     /** Sets the brush type. */
-    public void h(int type) {
+    public void setType(int type) {
         this.type = type;
         changed();
     }
 
     /** Sets the size, 0..1 of the largest brush. */
-    public void i(float size) {
+    public void setSize(float size) {
         this.size = Math.max(0f, Math.min(1f, size));
         changed();
     }
 
     /** The brush type. */
-    public int c() {
+    public int getType() {
         return type;
     }
 
     /** The size, 0..1. */
-    public float d() {
+    public float getSize() {
         return size;
     }
 
@@ -49,25 +49,9 @@ public class BrushSettings {
         return color;
     }
 
-    public void setType(int type) {
-        h(type);
-    }
-
-    public int getType() {
-        return c();
-    }
-
-    public void setSize(float size) {
-        i(size);
-    }
-
-    public float getSize() {
-        return d();
-    }
-
-    /** The colour chosen from the colour list (the list hands on a colour value, as g does). */
+    /** The colour chosen from the colour list (the list hands on a colour value, as setColor does). */
     public void setStyleIndex(int color) {
-        g(color);
+        setColor(color);
     }
 
     /** Runs {@code listener} whenever a setting changes (the brush preview redraws itself). */

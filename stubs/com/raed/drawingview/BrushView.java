@@ -46,7 +46,7 @@ public class BrushView extends View {
             return;
         }
         BrushSettings settings = drawingView.getBrushSettings();
-        float width = Math.min(drawingView.strokeWidth(settings.d()), getHeight() / 2f);
+        float width = Math.min(drawingView.strokeWidth(settings.getSize()), getHeight() / 2f);
         float left = getWidth() * 0.15f;
         float right = getWidth() * 0.85f;
         float middle = getHeight() / 2f;
@@ -56,8 +56,8 @@ public class BrushView extends View {
         curve.cubicTo(left + (right - left) / 3, middle - amplitude, left + 2 * (right - left) / 3,
                 middle + amplitude, right, middle);
         // The eraser clears, so its preview is the curve in grey.
-        int type = settings.c() == BrushSettings.ERASER ? BrushSettings.PEN : settings.c();
-        int color = settings.c() == BrushSettings.ERASER ? 0xFFBDBDBD : settings.getColor();
+        int type = settings.getType() == BrushSettings.ERASER ? BrushSettings.PEN : settings.getType();
+        int color = settings.getType() == BrushSettings.ERASER ? 0xFFBDBDBD : settings.getColor();
         drawingView.drawStroke(canvas, curve, type, color, width);
     }
 }

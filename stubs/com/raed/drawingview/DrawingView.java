@@ -134,7 +134,7 @@ public class DrawingView extends View {
         float y = event.getY();
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                current = new Stroke(brushSettings.c(), brushSettings.getColor(), strokeWidth(brushSettings.d()));
+                current = new Stroke(brushSettings.getType(), brushSettings.getColor(), strokeWidth(brushSettings.getSize()));
                 current.path.moveTo(x, y);
                 current.path.lineTo(x + 0.1f, y);
                 lastX = x;

@@ -595,9 +595,9 @@ public class CollageComposeActitivy extends BaseActivity implements TCollageBott
     public final void addDrawingView() {
         if (this.drawingView == null) {
             this.drawingView = new DrawingView(this);
-            this.drawingView.getBrushSettings().g(-1);
-            this.drawingView.getBrushSettings().h(0);
-            this.drawingView.getBrushSettings().i(0.2f);
+            this.drawingView.getBrushSettings().setColor(-1);
+            this.drawingView.getBrushSettings().setType(0);
+            this.drawingView.getBrushSettings().setSize(0.2f);
             this.drawingView.setUndoAndRedoEnable(true);
             this.puzzleShowContainer.addView(this.drawingView, new ConstraintLayout.LayoutParams(-1, -1));
         }

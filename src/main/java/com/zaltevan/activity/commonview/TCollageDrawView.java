@@ -79,8 +79,8 @@ public class TCollageDrawView extends LinearLayout implements View.OnClickListen
             brush = 0;
         }
         BrushSettings brushSettings=drawingView.getBrushSettings();
-        brushSettings.h(brush);
-        int size= (int)(brushSettings.d()*100);
+        brushSettings.setType(brush);
+        int size= (int)(brushSettings.getSize()*100);
         sizeSeekBar.setValue(size);
     }
 
@@ -100,7 +100,7 @@ public class TCollageDrawView extends LinearLayout implements View.OnClickListen
         });
         undoButton.setEnabled( !(getDrawingView().w()));
         redoButton.setEnabled( !(getDrawingView().v()));
-        int type= getDrawingView().getBrushSettings().c();
+        int type= getDrawingView().getBrushSettings().getType();
 
         switch (type) {
             case 0:
@@ -129,10 +129,10 @@ public class TCollageDrawView extends LinearLayout implements View.OnClickListen
         if(getDrawingView()!= null) {
             if(item!= null) {
                 bgAdapter.setSelectedColor(item.color);
-                getDrawingView().getBrushSettings().g(item.color);
+                getDrawingView().getBrushSettings().setColor(item.color);
             }
             else {
-                getDrawingView().getBrushSettings().g(-1);
+                getDrawingView().getBrushSettings().setColor(-1);
             }
         }
     }
@@ -212,7 +212,7 @@ public class TCollageDrawView extends LinearLayout implements View.OnClickListen
             public void onSeekChanged(float minValue, float maxValue) {
                 float s= maxValue;
                 if(getDrawingView()!= null) {
-                    getDrawingView().getBrushSettings().i(s/100.0f);
+                    getDrawingView().getBrushSettings().setSize(s/100.0f);
                 }
             }
 
@@ -220,7 +220,7 @@ public class TCollageDrawView extends LinearLayout implements View.OnClickListen
             public void onSeekStopped(float minValue, float maxValue) {
                 float s= maxValue;
                 if(getDrawingView()!= null) {
-                    getDrawingView().getBrushSettings().i(s/100.0f);
+                    getDrawingView().getBrushSettings().setSize(s/100.0f);
                 }
             }
         });
