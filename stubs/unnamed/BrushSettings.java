@@ -49,11 +49,6 @@ public class BrushSettings {
         return color;
     }
 
-    /** The colour chosen from the colour list (the list hands on a colour value, as setColor does). */
-    public void setStyleIndex(int color) {
-        setColor(color);
-    }
-
     /** Runs {@code listener} whenever a setting changes (the brush preview redraws itself). */
     public void addListener(Runnable listener) {
         listeners.add(listener);

@@ -139,9 +139,9 @@ public class TCollageDrawView extends LinearLayout implements View.OnClickListen
         }
         if(bgItemInfo!=null){
             colorAdapter.setSelectedColor(bgItemInfo.color);
-            getDrawingView().getBrushSettings().setStyleIndex(bgItemInfo.color);
+            getDrawingView().getBrushSettings().setColor(bgItemInfo.color);
         }else{
-            getDrawingView().getBrushSettings().setStyleIndex(-1);
+            getDrawingView().getBrushSettings().setColor(-1);
         }
     }
 
