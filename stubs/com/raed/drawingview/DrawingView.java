@@ -1,6 +1,6 @@
 /* Stand-in for the drawing library's DrawingView (com.raed.drawingview, not served): strokes drawn by touch
- * while the view is selected, with the brush of its BrushSettings, undo and redo stacks, and q(Canvas) to
- * draw the strokes onto another canvas (an export of the same area at any size). */
+ * while the view is selected, with the brush of its BrushSettings, undo and redo stacks, and
+ * drawToCanvas(Canvas) to draw the strokes onto another canvas (an export of the same area at any size). */
 package com.raed.drawingview;
 
 import android.content.Context;
@@ -22,8 +22,8 @@ import unnamed.BrushSettings;
 public class DrawingView extends View {
 
     /** Told when a stroke ends. */
-    public interface d {
-        void a();
+    public interface OnDrawListener {
+        void onDraw();
     }
 
     /** One finished or running stroke with the brush it was drawn with. */
@@ -47,7 +47,7 @@ public class DrawingView extends View {
     private float lastX;
     private float lastY;
     private boolean undoAndRedoEnable;
-    private d onDrawListener;
+    private OnDrawListener onDrawListener;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public DrawingView(Context context) {
@@ -67,12 +67,12 @@ public class DrawingView extends View {
         this.undoAndRedoEnable = enable;
     }
 
-    public void setOnDrawListener(d listener) {
+    public void setOnDrawListener(OnDrawListener listener) {
         this.onDrawListener = listener;
     }
 
     /** Draws the strokes onto {@code canvas}, scaled from this view's size to the canvas's size. */
-    public void q(Canvas canvas) {
+    public void drawToCanvas(Canvas canvas) {
         if (getWidth() <= 0 || getHeight() <= 0 || strokes.isEmpty()) {
             return;
         }
@@ -86,17 +86,17 @@ public class DrawingView extends View {
     }
 
     /** Whether the undo stack is empty. */
-    public boolean w() {
+    public boolean isUndoStackEmpty() {
         return strokes.isEmpty();
     }
 
     /** Whether the redo stack is empty. */
-    public boolean v() {
+    public boolean isRedoStackEmpty() {
         return undone.isEmpty();
     }
 
     /** Redoes the last undone stroke. */
-    public void y() {
+    public void redo() {
         if (undoAndRedoEnable && !undone.isEmpty()) {
             strokes.add(undone.remove(undone.size() - 1));
             invalidate();
@@ -104,7 +104,7 @@ public class DrawingView extends View {
     }
 
     /** Undoes the last stroke. */
-    public void A() {
+    public void undo() {
         if (undoAndRedoEnable && !strokes.isEmpty()) {
             undone.add(strokes.remove(strokes.size() - 1));
             invalidate();
@@ -155,7 +155,7 @@ public class DrawingView extends View {
                     current = null;
                     performClick();
                     if (onDrawListener != null) {
-                        onDrawListener.a();
+                        onDrawListener.onDraw();
                     }
                 }
                 break;

@@ -836,7 +836,7 @@ public class CollageComposeActitivy extends BaseActivity implements TCollageBott
                 this.tieZhiComposeView.drawToCanvas(canvas, min);
             }
             if (this.drawingView != null) {
-                this.drawingView.q(canvas);
+                this.drawingView.drawToCanvas(canvas);
             }
             refreshGallery(SavePhotoUtil.savePhoto(this, bitmap, true, null));
         } catch (Throwable th) {

@@ -705,7 +705,7 @@ public class CollageComposeSingleNewActitivy
                 tieZhiComposeView.drawToCanvas(canvas, sx);
             }
             if (drawingView != null) {
-                drawingView.q(canvas);
+                drawingView.drawToCanvas(canvas);
             }
 
             File photoFile = SavePhotoUtil.savePhoto(this, resultBitmap, true, null);

@@ -90,16 +90,16 @@ public class TCollageDrawView extends LinearLayout implements View.OnClickListen
             return;
         }
         brushView.setDrawingView(drawingView);
-        getDrawingView().setOnDrawListener(new DrawingView.d() {
+        getDrawingView().setOnDrawListener(new DrawingView.OnDrawListener() {
 
             @Override
-            public void a() {
+            public void onDraw() {
                 undoButton.setEnabled(true);
                 redoButton.setEnabled(false);
             }
         });
-        undoButton.setEnabled( !(getDrawingView().w()));
-        redoButton.setEnabled( !(getDrawingView().v()));
+        undoButton.setEnabled( !(getDrawingView().isUndoStackEmpty()));
+        redoButton.setEnabled( !(getDrawingView().isRedoStackEmpty()));
         int type= getDrawingView().getBrushSettings().getType();
 
         switch (type) {
@@ -144,14 +144,14 @@ public class TCollageDrawView extends LinearLayout implements View.OnClickListen
             return;
         }
         if(v.getId() ==ViewIds2.redo) {
-            getDrawingView().y();
-            undoButton.setEnabled( !(getDrawingView().w()));
-            redoButton.setEnabled(!(getDrawingView().v()));
+            getDrawingView().redo();
+            undoButton.setEnabled( !(getDrawingView().isUndoStackEmpty()));
+            redoButton.setEnabled(!(getDrawingView().isRedoStackEmpty()));
         }
         else if(v.getId() ==ViewIds2.undo) {
-            getDrawingView().A();
-            undoButton.setEnabled( !(getDrawingView().w()));
-            redoButton.setEnabled(!(getDrawingView().v()));
+            getDrawingView().undo();
+            undoButton.setEnabled( !(getDrawingView().isUndoStackEmpty()));
+            redoButton.setEnabled(!(getDrawingView().isRedoStackEmpty()));
         }
         else {
 

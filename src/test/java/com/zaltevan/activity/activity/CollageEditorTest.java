@@ -270,9 +270,9 @@ public class CollageEditorTest {
         editor.drawingView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
         editor.drawingView.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 60, 60, 0));
         editor.drawingView.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 60, 60, 0));
-        assertFalse(editor.drawingView.w());
+        assertFalse(editor.drawingView.isUndoStackEmpty());
         editor.collageDrawView.undoView.performClick();
-        assertTrue(editor.drawingView.w());
+        assertTrue(editor.drawingView.isUndoStackEmpty());
 
         // a filter on the selected piece reaches the renderer as its rule string
         editor.collageDrawView.findViewById(ViewIds.down_iv).performClick();

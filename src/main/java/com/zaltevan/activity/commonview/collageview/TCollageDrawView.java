@@ -98,15 +98,15 @@ public class TCollageDrawView extends LinearLayout implements View.OnClickListen
             return;
         }
         brushView.setDrawingView(getDrawingView());
-        getDrawingView().setOnDrawListener(new DrawingView.d() {
+        getDrawingView().setOnDrawListener(new DrawingView.OnDrawListener() {
             @Override
-            public void a() {
+            public void onDraw() {
                 undoView.setEnabled(true);
                 redoView.setEnabled(false);
             }
         });
-        undoView.setEnabled(!getDrawingView().w());
-        redoView.setEnabled(!getDrawingView().v());
+        undoView.setEnabled(!getDrawingView().isUndoStackEmpty());
+        redoView.setEnabled(!getDrawingView().isRedoStackEmpty());
 
         int type = getDrawingView().getBrushSettings().getType();
         switch (type){
@@ -244,13 +244,13 @@ public class TCollageDrawView extends LinearLayout implements View.OnClickListen
             return;
         }
         if(view.getId()==ViewIds2.redo) {
-            getDrawingView().y();
-            undoView.setEnabled(!getDrawingView().w());
-            redoView.setEnabled(!getDrawingView().v());
+            getDrawingView().redo();
+            undoView.setEnabled(!getDrawingView().isUndoStackEmpty());
+            redoView.setEnabled(!getDrawingView().isRedoStackEmpty());
         }else if(view.getId()==ViewIds2.undo){
-            getDrawingView().A();
-            undoView.setEnabled(!getDrawingView().w());
-            redoView.setEnabled(!getDrawingView().v());
+            getDrawingView().undo();
+            undoView.setEnabled(!getDrawingView().isUndoStackEmpty());
+            redoView.setEnabled(!getDrawingView().isRedoStackEmpty());
         }else {
             setBrushSelected(view);
         }
