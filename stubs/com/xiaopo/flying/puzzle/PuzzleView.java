@@ -26,8 +26,8 @@ import unnamed.PuzzlePiece;
 public class PuzzleView extends View {
 
     /** Told when a piece is selected (or null, -1 when the selection is cleared). */
-    public interface e {
-        void e0(CollagePiece piece, int position);
+    public interface OnCollagePieceSelectedListener {
+        void onCollagePieceSelected(CollagePiece piece, int position);
     }
 
     /** The same notice under the library's published name. */
@@ -39,7 +39,7 @@ public class PuzzleView extends View {
     protected final ArrayList<CollagePiece> pieces = new ArrayList<>();
     protected CollagePiece handlingPiece;
 
-    private e selectedListener;
+    private OnCollagePieceSelectedListener selectedListener;
     private OnPieceSelectedListener pieceSelectedListener;
 
     private float piecePaddingDp;
@@ -83,7 +83,7 @@ public class PuzzleView extends View {
         linePaint.setStyle(Paint.Style.STROKE);
     }
 
-    public void setOnPieceSelectedListener(e listener) {
+    public void setOnPieceSelectedListener(OnCollagePieceSelectedListener listener) {
         this.selectedListener = listener;
     }
 
@@ -123,13 +123,13 @@ public class PuzzleView extends View {
     }
 
     /** Adds a photo as the next piece. */
-    public void i(Bitmap bitmap) {
+    public void addPiece(Bitmap bitmap) {
         pieces.add(new CollagePiece(bitmap, pieces.size()));
         invalidate();
     }
 
     /** Replaces the photo of piece {@code index}; its rotation and flips stay. */
-    public void J(Bitmap bitmap, int index) {
+    public void replace(Bitmap bitmap, int index) {
         if (index >= 0 && index < pieces.size()) {
             pieces.get(index).setBitmap(bitmap);
             invalidate();
@@ -137,19 +137,19 @@ public class PuzzleView extends View {
     }
 
     /** Removes every piece. */
-    public void p() {
+    public void clearPieces() {
         pieces.clear();
         handlingPiece = null;
         invalidate();
     }
 
     /** Whether a piece is selected. */
-    public boolean D() {
+    public boolean hasPieceSelected() {
         return handlingPiece != null;
     }
 
     /** Rotates the selected piece by {@code degrees}. */
-    public void M(float degrees) {
+    public void rotate(float degrees) {
         if (handlingPiece != null) {
             handlingPiece.getTransform().postRotate(degrees);
             invalidate();
@@ -157,7 +157,7 @@ public class PuzzleView extends View {
     }
 
     /** Flips the selected piece horizontally. */
-    public void A() {
+    public void flipHorizontally() {
         if (handlingPiece != null) {
             handlingPiece.getTransform().postScale(-1f, 1f);
             invalidate();
@@ -165,7 +165,7 @@ public class PuzzleView extends View {
     }
 
     /** Flips the selected piece vertically. */
-    public void B() {
+    public void flipVertically() {
         if (handlingPiece != null) {
             handlingPiece.getTransform().postScale(1f, -1f);
             invalidate();
@@ -173,14 +173,14 @@ public class PuzzleView extends View {
     }
 
     /** Sets a background bitmap, repeated when {@code tiled}, otherwise centre-cropped over the view. */
-    public void N(Bitmap bitmap, boolean tiled) {
+    public void setBgBitmap(Bitmap bitmap, boolean tiled) {
         bgBitmap = bitmap;
         bgTiled = tiled;
         invalidate();
     }
 
     /** Draws the view, without the selection, into a new bitmap {@code scale} times its size. */
-    public Bitmap C(float scale) {
+    public Bitmap createBitmap(float scale) {
         int width = Math.max(1, Math.round(getWidth() * scale));
         int height = Math.max(1, Math.round(getHeight() * scale));
         Bitmap result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -478,7 +478,7 @@ public class PuzzleView extends View {
     private void notifySelection() {
         int position = handlingPiece == null ? -1 : pieces.indexOf(handlingPiece);
         if (selectedListener != null) {
-            selectedListener.e0(handlingPiece, position);
+            selectedListener.onCollagePieceSelected(handlingPiece, position);
         }
         if (pieceSelectedListener != null) {
             pieceSelectedListener.onPieceSelected(handlingPiece, position);

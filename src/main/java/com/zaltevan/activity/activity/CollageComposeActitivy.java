@@ -105,7 +105,7 @@ public class CollageComposeActitivy extends BaseActivity implements TCollageBott
         TCollageHandleLayoutAndRatioView.ItemClickListener, TCollageHandleEffectsView.EffectsViewListener,
         TCollageHandleBGView.BgViewListener, LoadingListener, TCollageTextView.Listener, TCollageKeyboardView.TextSubmitListener,
         TTieZhiComposeView.ComposeHandleListener
-        , TCollageDrawView.DrawHost, PuzzleView.e , TCollageHandleTotalContainerView.ContainerCallback, AdjustDelegate {
+        , TCollageDrawView.DrawHost, PuzzleView.OnCollagePieceSelectedListener , TCollageHandleTotalContainerView.ContainerCallback, AdjustDelegate {
 
     public ArrayList<String> selectedImageUris = null;
     public ArrayList<FilterConfig> pieceInfos = new ArrayList<FilterConfig>();
@@ -510,7 +510,7 @@ public class CollageComposeActitivy extends BaseActivity implements TCollageBott
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    puzzleView.J(bitmap, handlingPiece.getPhotoIndex());
+                                    puzzleView.replace(bitmap, handlingPiece.getPhotoIndex());
                                 }
                             });
                         }
@@ -544,7 +544,7 @@ public class CollageComposeActitivy extends BaseActivity implements TCollageBott
                 }
             } else if (requestCode == 1230 && ImageTempHolder.bitmap != null && this.puzzleView.getHandlingPiece() != null) {
                 PuzzleView puzzleView2 = this.puzzleView;
-                puzzleView2.J(ImageTempHolder.bitmap, puzzleView2.getHandlingPiece().getPhotoIndex());
+                puzzleView2.replace(ImageTempHolder.bitmap, puzzleView2.getHandlingPiece().getPhotoIndex());
                 ImageTempHolder.bitmap = null;
             }
         }
@@ -612,7 +612,7 @@ public class CollageComposeActitivy extends BaseActivity implements TCollageBott
 
     public final void loadPuzzleImages(ArrayList<String> arrayList) {
         showProgressBar();
-        this.puzzleView.p();
+        this.puzzleView.clearPieces();
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -622,7 +622,7 @@ public class CollageComposeActitivy extends BaseActivity implements TCollageBott
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            puzzleView.i(loadScaledBitmap);
+                            puzzleView.addPiece(loadScaledBitmap);
                         }
                     });
                 }
@@ -656,7 +656,7 @@ public class CollageComposeActitivy extends BaseActivity implements TCollageBott
     }
 
     public void cropPiece() {
-        if (this.puzzleView != null && this.puzzleView.D()) {
+        if (this.puzzleView != null && this.puzzleView.hasPieceSelected()) {
             this.handlingPiece = this.puzzleView.getHandlingPiece();
             ImageTempHolder.bitmap = this.handlingPiece.getBitmap();
             startActivityForResult(new Intent(this, ImageCropActivity.class), 1230);
@@ -707,7 +707,7 @@ public class CollageComposeActitivy extends BaseActivity implements TCollageBott
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    puzzleView.J(img, photoIndex);
+                                    puzzleView.replace(img, photoIndex);
                                 }
                             });
                         }
@@ -736,7 +736,7 @@ public class CollageComposeActitivy extends BaseActivity implements TCollageBott
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    puzzleView.J(img, photoIndex);
+                                    puzzleView.replace(img, photoIndex);
                                 }
                             });
                         }
@@ -830,7 +830,7 @@ public class CollageComposeActitivy extends BaseActivity implements TCollageBott
         float min = Math.min(displayWidth / this.puzzleView.getWidth(), displayWidth / this.puzzleView.getHeight());
 
         try {
-            Bitmap bitmap = this.puzzleView.C(min);
+            Bitmap bitmap = this.puzzleView.createBitmap(min);
             Canvas canvas = new Canvas(bitmap);
             if (this.tieZhiComposeView != null) {
                 this.tieZhiComposeView.drawToCanvas(canvas, min);
@@ -868,7 +868,7 @@ public class CollageComposeActitivy extends BaseActivity implements TCollageBott
     }
 
     @Override
-    public void e0(CollagePiece piece, int position) {
+    public void onCollagePieceSelected(CollagePiece piece, int position) {
         if (piece != null && this.handlingPiece != piece) {
             this.handlingPiece = piece;
             if (this.imageItemScrollView.getVisibility() != View.VISIBLE) {
@@ -913,7 +913,7 @@ public class CollageComposeActitivy extends BaseActivity implements TCollageBott
         } else {
             final Bitmap bmp = backgroundItem.getBitmap();
             if (bmp != null) {
-                this.puzzleView.N(bmp, backgroundItem.tiled);
+                this.puzzleView.setBgBitmap(bmp, backgroundItem.tiled);
                 return;
             }
 
@@ -937,7 +937,7 @@ public class CollageComposeActitivy extends BaseActivity implements TCollageBott
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    puzzleView.N(bitmap3, false);
+                                    puzzleView.setBgBitmap(bitmap3, false);
                                 }
                             });
                         } catch (Throwable th) {
@@ -1057,14 +1057,14 @@ public class CollageComposeActitivy extends BaseActivity implements TCollageBott
     }
 
     public void rotatePiece() {
-        this.puzzleView.M(90.0f);
+        this.puzzleView.rotate(90.0f);
     }
 
     public void flipPiece(boolean horizontal) {
         if (horizontal) {
-            this.puzzleView.A();
+            this.puzzleView.flipHorizontally();
         } else {
-            this.puzzleView.B();
+            this.puzzleView.flipVertically();
         }
     }
 
@@ -1198,7 +1198,7 @@ public class CollageComposeActitivy extends BaseActivity implements TCollageBott
                 this.pieceInfos.clear();
                 this.pieceInfos = null;
             }
-            this.puzzleView.p();
+            this.puzzleView.clearPieces();
             selectedLayout = null;
             SelectedItemHolder.activity = null;
         } catch (Throwable th) {

@@ -439,7 +439,7 @@ public class CollageComposeSingleNewActitivy
     public final void loadImage(final String uriString) {
 
         showProgress();
-        puzzleView.p();
+        puzzleView.clearPieces();
 
         new Thread(new Runnable() {
             @Override
@@ -467,7 +467,7 @@ public class CollageComposeSingleNewActitivy
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        puzzleView.i(baseBitmap);
+                        puzzleView.addPiece(baseBitmap);
                         // Starts in original mode unless the background panel is showing, in which
                         // case fit mode with puzzleLayout is used.
                         if (bgHandleView == null || bgHandleView.getVisibility() != View.VISIBLE) {
@@ -584,7 +584,7 @@ public class CollageComposeSingleNewActitivy
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            puzzleView.J(filterBmp,pieceId);
+                            puzzleView.replace(filterBmp,pieceId);
                         }
                     });
                 } catch (Throwable e) {
@@ -686,7 +686,7 @@ public class CollageComposeSingleNewActitivy
     /**
      * Scales the export so its larger side matches the device max size. With a max of 2048 and a
      * 1000×800 view, sx is 2.048 and sy is 2.56, so 2.048 is used for both axes. The bitmap from
-     * puzzleView.C(sx) is the canvas target for the overlay, drawn with the same factor, and then
+     * puzzleView.createBitmap(sx) is the canvas target for the overlay, drawn with the same factor, and then
      * for drawingView. The result is saved and shared, and failures are reported instead of
      * thrown.
      */
@@ -699,7 +699,7 @@ public class CollageComposeSingleNewActitivy
 
         Bitmap resultBitmap;
         try {
-            resultBitmap = puzzleView.C(sx);
+            resultBitmap = puzzleView.createBitmap(sx);
             Canvas canvas = new Canvas(resultBitmap);
             if (tieZhiComposeView != null) {
                 tieZhiComposeView.drawToCanvas(canvas, sx);
@@ -1010,7 +1010,7 @@ public class CollageComposeSingleNewActitivy
         } else {
             Bitmap bitmap = bgItem.getBitmap();
             if(bitmap != null) {
-                puzzleView.N(bitmap, bgItem.tiled);
+                puzzleView.setBgBitmap(bitmap, bgItem.tiled);
             } else { // 模糊处理
                 PuzzlePiece piece = puzzleView.getHandlingPiece();
                 if(piece == null){
@@ -1038,7 +1038,7 @@ public class CollageComposeSingleNewActitivy
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        puzzleView.N(result, false);
+                                        puzzleView.setBgBitmap(result, false);
                                     }
                                 });
                             } catch (Throwable e){
@@ -1248,7 +1248,7 @@ public class CollageComposeSingleNewActitivy
             case 1230:
                 if (ImageTempHolder.bitmap != null && puzzleView.getCurrentPiece() != null) {
                     baseBitmap = ImageTempHolder.bitmap;
-                    puzzleView.J(baseBitmap,puzzleView.getCurrentPiece().getPieceId());
+                    puzzleView.replace(baseBitmap,puzzleView.getCurrentPiece().getPieceId());
                     // Only the crop result reruns applyPuzzleMode, which lays out the container
                     // again for the new bitmap's size.
                     applyPuzzleMode(originalMode, currentIndex);
@@ -1259,7 +1259,7 @@ public class CollageComposeSingleNewActitivy
             case 1499:
                 if (ImageTempHolder.tempBitmap != null && puzzleView.getCurrentPiece() != null) {
                     baseBitmap = ImageTempHolder.tempBitmap;
-                    puzzleView.J(baseBitmap,puzzleView.getCurrentPiece().getPieceId());
+                    puzzleView.replace(baseBitmap,puzzleView.getCurrentPiece().getPieceId());
                     runFilterEffect();
                     ImageTempHolder.tempBitmap = null;
                 }
@@ -1267,7 +1267,7 @@ public class CollageComposeSingleNewActitivy
             case 1599:
                 if (ImageTempHolder.bitmap != null && puzzleView.getCurrentPiece() != null) {
                     baseBitmap = ImageTempHolder.bitmap;
-                    puzzleView.J(baseBitmap,puzzleView.getCurrentPiece().getPieceId());
+                    puzzleView.replace(baseBitmap,puzzleView.getCurrentPiece().getPieceId());
                     runFilterEffect();
                     ImageTempHolder.bitmap = null;
                 }
@@ -1387,7 +1387,7 @@ public class CollageComposeSingleNewActitivy
         try {
             AdManager.getInstance().release();
             if (puzzleView != null) {
-                puzzleView.p();
+                puzzleView.clearPieces();
             }
             puzzleLayout = null;
             SelectedItemHolder.activity = null;

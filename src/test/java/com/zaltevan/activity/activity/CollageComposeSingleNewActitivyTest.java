@@ -209,7 +209,7 @@ public class CollageComposeSingleNewActitivyTest {
         // the Blur entry of the background list is an item with no picture
         activity.onItemSelected(new BackgroundItem());
         waitFor(() -> {
-            Bitmap drawn = activity.puzzleView.C(1f);
+            Bitmap drawn = activity.puzzleView.createBitmap(1f);
             int top = drawn.getPixel(drawn.getWidth() / 2, 1);
             return Color.red(top) > 40 && Color.blue(top) > 40;
         });

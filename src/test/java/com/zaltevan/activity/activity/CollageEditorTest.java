@@ -128,7 +128,7 @@ public class CollageEditorTest {
     }
 
     private int cornerPixel() {
-        return editor.puzzleView.C(1f).getPixel(1, 1);
+        return editor.puzzleView.createBitmap(1f).getPixel(1, 1);
     }
 
     @Test

@@ -40,10 +40,10 @@ public class ImageCollageItemView extends FrameLayout {
 
     public void bindPuzzle(FrameBitmap info, Bitmap bitmap){
         this.composeInfo = info;
-        puzzleView.p();
+        puzzleView.clearPieces();
         puzzleView.setPuzzleLayout(info);
         for (int index = 0; index < info.getPieceCount(); index++) {
-            puzzleView.i(bitmap);
+            puzzleView.addPiece(bitmap);
         }
 
         puzzleView.setTouchEnable(false);
