@@ -10,26 +10,26 @@ import java.io.File;
 public class FileUtils {
 
     /** The shared storage folder, ending with a separator. */
-    public static String d() {
+    public static String getExternalStoragePath() {
         return Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator;
     }
 
     /** Deletes {@code file}, and everything in it when it is a folder. */
-    public static void b(File file) {
+    public static void deleteRecursively(File file) {
         if (file == null || !file.exists()) {
             return;
         }
         File[] children = file.listFiles();
         if (children != null) {
             for (File child : children) {
-                b(child);
+                deleteRecursively(child);
             }
         }
         file.delete();
     }
 
     /** The app's own files folder (on shared storage when there is one), ending with a separator. */
-    public static String e(Context context) {
+    public static String getAppFilesPath(Context context) {
         File dir = context.getExternalFilesDir(null);
         if (dir == null) {
             dir = context.getFilesDir();

@@ -440,7 +440,7 @@ public class SavePhotoUtil {
     }
 
     public static File getCacheImageDirecotoryPath() {
-        File photoDir = new File(FileUtils.d() + "cacheimage");
+        File photoDir = new File(FileUtils.getExternalStoragePath() + "cacheimage");
         if (!photoDir.exists()) {
             photoDir.mkdirs();
         }
@@ -449,7 +449,7 @@ public class SavePhotoUtil {
 
     public static void clearCacheImageDirectory(Context context) {
         try {
-            FileUtils.b(getCacheImageDirecotoryPath());
+            FileUtils.deleteRecursively(getCacheImageDirecotoryPath());
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -486,7 +486,7 @@ public class SavePhotoUtil {
     }
 
     public static File getUserImageDirecotoryPath(Context context) {
-        File photoDir = new File(FileUtils.e(context) +
+        File photoDir = new File(FileUtils.getAppFilesPath(context) +
                 "cacheimage");
         if (!photoDir.exists()) {
             photoDir.mkdirs();
