@@ -1,5 +1,5 @@
 /* Stand-in for Album's api.widget.Widget (com.yanzhenjie.album, pre-AndroidX, so not used): the colours and
- * title of the album screen, built with the obfuscated builder names and the published ones. */
+ * title of the album screen, built with the published builder names. */
 package com.yanzhenjie.album.api.widget;
 
 import android.content.Context;
@@ -18,8 +18,8 @@ public class Widget {
     public int bucketItemCheckedColor = 0xFF487BF9;
     public ButtonStyle buttonStyle = new ButtonStyle();
 
-    /** A builder of a widget. */
-    public static Builder k(Context context) {
+    /** A builder of a widget with dark bars. */
+    public static Builder newDarkBuilder(Context context) {
         return new Builder();
     }
 
@@ -27,64 +27,52 @@ public class Widget {
         private final Widget widget = new Widget();
 
         /** Title of the album screen. */
-        public Builder q(String title) {
+        public Builder title(String title) {
             widget.title = title;
             return this;
         }
 
-        public Builder title(String title) {
-            return q(title);
-        }
-
         /** Status bar colour. */
-        public Builder o(int color) {
+        public Builder statusBarColor(int color) {
             widget.statusBarColor = color;
             return this;
         }
 
         /** Toolbar colour. */
-        public Builder r(int color) {
+        public Builder toolBarColor(int color) {
             widget.toolbarColor = color;
             return this;
         }
 
         /** Navigation bar colour. */
-        public Builder n(int color) {
+        public Builder navigationBarColor(int color) {
             widget.navigationBarColor = color;
             return this;
         }
 
         /** Colours of an image's check mark, unchecked and checked. */
-        public Builder m(int normalColor, int checkedColor) {
+        public Builder mediaItemCheckSelector(int normalColor, int checkedColor) {
             widget.mediaItemNormalColor = normalColor;
             widget.mediaItemCheckedColor = checkedColor;
             return this;
         }
 
         /** Colours of a folder's check mark, unchecked and checked. */
-        public Builder j(int normalColor, int checkedColor) {
+        public Builder bucketItemCheckSelector(int normalColor, int checkedColor) {
             widget.bucketItemNormalColor = normalColor;
             widget.bucketItemCheckedColor = checkedColor;
             return this;
         }
 
         /** Style of the screen's buttons. */
-        public Builder l(ButtonStyle style) {
+        public Builder buttonStyle(ButtonStyle style) {
             widget.buttonStyle = style;
             return this;
         }
 
-        public Builder buttonStyle(ButtonStyle style) {
-            return l(style);
-        }
-
         /** The widget. */
-        public Widget k() {
-            return widget;
-        }
-
         public Widget build() {
-            return k();
+            return widget;
         }
     }
 
@@ -92,8 +80,8 @@ public class Widget {
         public int normalColor = 0xFF487BF9;
         public int pressedColor = 0xFF3A62C7;
 
-        /** A builder of a button style. */
-        public static Builder c(Context context) {
+        /** A builder of a button style for dark bars. */
+        public static Builder newDarkBuilder(Context context) {
             return new Builder();
         }
 
@@ -101,23 +89,15 @@ public class Widget {
             private final ButtonStyle style = new ButtonStyle();
 
             /** Button colours, normal and pressed. */
-            public Builder e(int normalColor, int pressedColor) {
+            public Builder setButtonSelector(int normalColor, int pressedColor) {
                 style.normalColor = normalColor;
                 style.pressedColor = pressedColor;
                 return this;
             }
 
-            public Builder setButtonSelector(int normalColor, int pressedColor) {
-                return e(normalColor, pressedColor);
-            }
-
             /** The style. */
-            public ButtonStyle d() {
-                return style;
-            }
-
             public ButtonStyle build() {
-                return d();
+                return style;
             }
         }
     }

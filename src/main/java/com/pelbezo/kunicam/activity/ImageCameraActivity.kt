@@ -355,18 +355,18 @@ class ImageCameraActivity : AppBaseActivity(), FilterSelectListener {
     }
 
     private fun openAlbum() {
-        val buttonStyle = Widget.ButtonStyle.c(this)
+        val buttonStyle = Widget.ButtonStyle.newDarkBuilder(this)
         buttonStyle.setButtonSelector(-1, -1)
-        val widget: Widget = Widget.k(this)
+        val widget: Widget = Widget.newDarkBuilder(this)
             .title("ALBUM")
-            .o(-0x1000000)
-            .r(-0x1000000)
-            .n(-0x1000000)
-            .m(
+            .statusBarColor(-0x1000000)
+            .toolBarColor(-0x1000000)
+            .navigationBarColor(-0x1000000)
+            .mediaItemCheckSelector(
                 resources.getColor(org.wysaid.library.R.color.white),
                 resources.getColor(org.wysaid.library.R.color.bgcolor)
             )
-            .j(
+            .bucketItemCheckSelector(
                 resources.getColor(org.wysaid.library.R.color.white),
                 resources.getColor(org.wysaid.library.R.color.bgcolor)
             )

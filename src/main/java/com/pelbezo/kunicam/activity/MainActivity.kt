@@ -248,17 +248,17 @@ class MainActivity : AppBaseActivity() {
     }
 
     private fun openAlbum() {
-        val widgetBuilder = Widget.k(this)
-        widgetBuilder.q(this.getResources().getString(R.string.ALBUM))
-        widgetBuilder.o(Color.BLACK)
-        widgetBuilder.r(Color.BLACK)
-        widgetBuilder.n(Color.BLACK)
-        widgetBuilder.m(this.getResources().getColor(R.color.white), this.getResources().getColor(R.color.bgcolor))
-        widgetBuilder.j(this.getResources().getColor(R.color.white), this.getResources().getColor(R.color.bgcolor))
-        val buttonStyleBuilder = Widget.ButtonStyle.c(this)
-        buttonStyleBuilder.e(Color.BLACK, Color.BLACK)
-        widgetBuilder.l(buttonStyleBuilder.d())
-        val widget: Widget = widgetBuilder.k()
+        val widgetBuilder = Widget.newDarkBuilder(this)
+        widgetBuilder.title(this.getResources().getString(R.string.ALBUM))
+        widgetBuilder.statusBarColor(Color.BLACK)
+        widgetBuilder.toolBarColor(Color.BLACK)
+        widgetBuilder.navigationBarColor(Color.BLACK)
+        widgetBuilder.mediaItemCheckSelector(this.getResources().getColor(R.color.white), this.getResources().getColor(R.color.bgcolor))
+        widgetBuilder.bucketItemCheckSelector(this.getResources().getColor(R.color.white), this.getResources().getColor(R.color.bgcolor))
+        val buttonStyleBuilder = Widget.ButtonStyle.newDarkBuilder(this)
+        buttonStyleBuilder.setButtonSelector(Color.BLACK, Color.BLACK)
+        widgetBuilder.buttonStyle(buttonStyleBuilder.build())
+        val widget: Widget = widgetBuilder.build()
         val albumBuilder = AlbumPicker.with(this).imageChoice() as ImageChoiceBuilder
         albumBuilder.widget(widget)
         albumBuilder.camera(true)
