@@ -1,5 +1,5 @@
 /* Stand-in for Album's AlbumFile (com.yanzhenjie.album, built on the pre-AndroidX support library, so not
- * used): one picked image, e() being its file path. */
+ * used): one picked image, getPath() being its file path. */
 package com.yanzhenjie.album;
 
 public class AlbumFile {
@@ -10,7 +10,7 @@ public class AlbumFile {
     }
 
     /** The image's file path. */
-    public String e() {
+    public String getPath() {
         return path;
     }
 }

@@ -381,7 +381,7 @@ class ImageCameraActivity : AppBaseActivity(), FilterSelectListener {
                 override fun onResult(result: ArrayList<AlbumFile>) {
                     if (result.size > 0) {
                         val albumFile: AlbumFile = result[0]
-                        val path: String = albumFile.e()
+                        val path: String = albumFile.path
                         val w = AppConstant2.maxPictureSize(this@ImageCameraActivity)
                         val bmp: Bitmap? =
                             NewBitmapUtils.decodeSampledBitmapFromFile(path, w, w)

@@ -266,7 +266,7 @@ class MainActivity : AppBaseActivity() {
         albumBuilder.filterVisibility(false)
         val callback = AlbumResultAction<ArrayList<AlbumFile>, AlbumActivity> { result, activity ->
             if (result.size > 0) {
-                val path = result[result.size - 1].e()
+                val path = result[result.size - 1].getPath()
                 val size = AppConstant2.getImageMaxSize(this@MainActivity)
                 // Decode the picked image off the main thread, then open the matching editor
                 Thread(Runnable {

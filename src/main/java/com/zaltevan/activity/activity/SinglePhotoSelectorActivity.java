@@ -70,21 +70,21 @@ public class SinglePhotoSelectorActivity extends BaseActivity implements MediaSt
 					AlbumFile albumFile = albumFiles.get(albumFiles.size() - 1);
 					if (getRequestCode()==1212){
 						int maxSideLength = ImageTempHolder.getMaxImageSize(activity);
-						Bitmap bmp = NewBitmapUtils.decodeSampledBitmapFromFile(albumFile.e(), maxSideLength, maxSideLength);
+						Bitmap bmp = NewBitmapUtils.decodeSampledBitmapFromFile(albumFile.getPath(), maxSideLength, maxSideLength);
 						CollageComposeSingleActivity.launch(activity,bmp,null);
 					}else if (getRequestCode()==1213){
 
-						Uri uri=Uri.fromFile(new File(albumFile.e()));
+						Uri uri=Uri.fromFile(new File(albumFile.getPath()));
 						CollageComposeSingleNewActitivy.startCollage(BaseActivity.curActivity,null,uri.toString());
 					}else if(getNextActivityClass()!=null){
 						int maxSideLength = ImageTempHolder.getMaxImageSize(activity);
-						ImageTempHolder.bitmap=NewBitmapUtils.decodeSampledBitmapFromFile(albumFile.e(), maxSideLength, maxSideLength);
+						ImageTempHolder.bitmap=NewBitmapUtils.decodeSampledBitmapFromFile(albumFile.getPath(), maxSideLength, maxSideLength);
 						Intent intent = new Intent(activity, getNextActivityClass());
 						activity.startActivity(intent);
 					}else{
 						int maxSideLength = ImageTempHolder.getMaxImageSize(activity);
-						ImageTempHolder.bitmap=NewBitmapUtils.decodeSampledBitmapFromFile(albumFile.e(), maxSideLength, maxSideLength);
-						Uri destUri = Uri.fromFile(new File(albumFile.e()));
+						ImageTempHolder.bitmap=NewBitmapUtils.decodeSampledBitmapFromFile(albumFile.getPath(), maxSideLength, maxSideLength);
+						Uri destUri = Uri.fromFile(new File(albumFile.getPath()));
 						Intent intent = new Intent();
 						intent.setData(destUri);
 						activity.setResult(RESULT_OK, intent);
