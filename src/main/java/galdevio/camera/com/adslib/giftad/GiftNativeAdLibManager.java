@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import java.lang.ref.WeakReference;
 import java.util.Random;
 
-import unnamed.re0;
+import unnamed.ViewAnimator;
 
 import galdevio.camera.com.adslib.AdsKey;
 import galdevio.camera.com.adslib.ApplicationHelpr;
@@ -183,8 +183,8 @@ public class GiftNativeAdLibManager implements GiftNativeAdLoadImp{
                 adcontainer.addView(curAdView, layoutParams);
 
 
-                re0.h(curAdView).r(adcontainer.getWidth(), 0f).a(0.3f, 1.0f).d(400L).h(new AccelerateDecelerateInterpolator())
-                        .o();
+                ViewAnimator.animate(curAdView).translateX(adcontainer.getWidth(), 0f).alpha(0.3f, 1.0f).duration(400L).interpolator(new AccelerateDecelerateInterpolator())
+                        .start();
             }
         }catch (Throwable throwable){
         }
