@@ -85,18 +85,18 @@ public class CircleFocusActionActivity extends BaseActivity
   {
     super.onCreate(savedInstanceState);
     setContentView(LayoutIds.activity_photo_editor_action_focus);
-    this.bannerAdContainer = ((FrameLayout)findViewById(ViewIds2.bannerAdContainer));
+    this.bannerAdContainer = findViewById(ViewIds2.bannerAdContainer);
 
-    this.blurSeekBar = ((NormalTwoLineSeekBar)findViewById(ViewIds2.blurseekbar));
+    this.blurSeekBar = findViewById(ViewIds2.blurseekbar);
     this.blurSeekBar.setSeekLength(0.0F, 15.0F, 0.0F, 1.0F);
     this.blurSeekBar.setValue(2.0F);
 
-    this.bottomButton = ((TCollageBottomButtonSingleView)findViewById(ViewIds2.collagebuttoncontainer));
+    this.bottomButton = findViewById(ViewIds2.collagebuttoncontainer);
 
-    this.rootLayout = ((ConstraintLayout)findViewById(ViewIds2.constraintLayout));
-    this.imageContainer = ((FrameLayout)findViewById(ViewIds2.imagehandlecontainer));
+    this.rootLayout = findViewById(ViewIds2.constraintLayout);
+    this.imageContainer = findViewById(ViewIds2.imagehandlecontainer);
 
-    this.circleButton = ((ImageView)findViewById(ViewIds2.circlebutton));
+    this.circleButton = findViewById(ViewIds2.circlebutton);
     this.linearButton = findViewById(ViewIds2.linearbutton);
     this.circleButton.setOnClickListener(new View.OnClickListener()
     {

@@ -300,16 +300,16 @@ public class CollageComposeActitivy extends BaseActivity implements TCollageBott
         if (selectedLayout == null) {
             selectedLayout = (FrameBitmap) layouts.get(0);
         }
-        this.imageItemScrollView = (HorizontalScrollView) findViewById(ViewIds2.imageitemclipcontainer);
-        this.rootLayout = (ConstraintLayout) findViewById(ViewIds2.constraintLayout);
-        this.bannerAdContainer = (FrameLayout) findViewById(ViewIds2.bannerAdContainer);
-        this.progressBarContainer = (FrameLayout) findViewById(ViewIds2.progressbarcontainer);
-        this.navTopContainer = (FrameLayout) findViewById(ViewIds2.nav_top);
-        this.bottomButtonView = (TCollageBottomButtonView) findViewById(ViewIds2.collagebuttoncontainer);
-        this.puzzleShowContainer = (ConstraintLayout) findViewById(ViewIds2.puzzleCollageShowContainer);
-        this.handleViewContainer = (FrameLayout) findViewById(ViewIds2.handleviewcontainer);
-        this.puzzleView = (NormalPuzzleView) findViewById(ViewIds2.puzzlecollageview);
-        this.progressTextView = (TextView) findViewById(ViewIds2.showProgressTextView);
+        this.imageItemScrollView = findViewById(ViewIds2.imageitemclipcontainer);
+        this.rootLayout = findViewById(ViewIds2.constraintLayout);
+        this.bannerAdContainer = findViewById(ViewIds2.bannerAdContainer);
+        this.progressBarContainer = findViewById(ViewIds2.progressbarcontainer);
+        this.navTopContainer = findViewById(ViewIds2.nav_top);
+        this.bottomButtonView = findViewById(ViewIds2.collagebuttoncontainer);
+        this.puzzleShowContainer = findViewById(ViewIds2.puzzleCollageShowContainer);
+        this.handleViewContainer = findViewById(ViewIds2.handleviewcontainer);
+        this.puzzleView = findViewById(ViewIds2.puzzlecollageview);
+        this.progressTextView = findViewById(ViewIds2.showProgressTextView);
         Log.e("", "CollageComposeActitivy oncreate time2: " + (System.currentTimeMillis() - currentTimeMillis));
         this.puzzleView.setOnPieceSelectedListener(this);
         this.puzzleView.setNeedDrawLine(false);
@@ -617,7 +617,7 @@ public class CollageComposeActitivy extends BaseActivity implements TCollageBott
             @Override
             public void run() {
                 for (int i = 0; i < arrayList.size(); i++) {
-                    final String str = (String) arrayList.get(i);
+                    final String str = arrayList.get(i);
                     final Bitmap loadScaledBitmap = loadScaledBitmap(str, BitmapDecodeFormat.PREFER_ARGB_8888);
                     runOnUiThread(new Runnable() {
                         @Override
@@ -698,10 +698,10 @@ public class CollageComposeActitivy extends BaseActivity implements TCollageBott
                 public void run() {
                     try {
                         for (int i = 0; i < pieces.size(); i++) {
-                            final CollagePiece piece = (CollagePiece) pieces.get(i);
+                            final CollagePiece piece = pieces.get(i);
                             final int photoIndex = piece.getPhotoIndex();
-                            final String photoPath = (String) selectedImageUris.get(photoIndex);
-                            String config = ((FilterConfig) pieceInfos.get(photoIndex)).getConfig();
+                            final String photoPath = selectedImageUris.get(photoIndex);
+                            String config = pieceInfos.get(photoIndex).getConfig();
                             final Bitmap img = loadScaledBitmap(photoPath, BitmapDecodeFormat.PREFER_ARGB_8888).copy(Bitmap.Config.ARGB_8888, true);
                             CGENativeLibrary.filterImage_MultipleEffectsWriteBack(img, config, 1.0f);
                             runOnUiThread(new Runnable() {
@@ -728,8 +728,8 @@ public class CollageComposeActitivy extends BaseActivity implements TCollageBott
                     try {
                         if (piece != null) {
                             final int photoIndex = piece.getPhotoIndex();
-                            final String photoPath = (String) selectedImageUris.get(photoIndex);
-                            String config = ((FilterConfig) pieceInfos.get(photoIndex)).getConfig();
+                            final String photoPath = selectedImageUris.get(photoIndex);
+                            String config = pieceInfos.get(photoIndex).getConfig();
                             Bitmap loadScaledBitmap = loadScaledBitmap(photoPath, BitmapDecodeFormat.PREFER_ARGB_8888);
                             final Bitmap img = loadScaledBitmap.copy(Bitmap.Config.ARGB_8888, true);
                             CGENativeLibrary.filterImage_MultipleEffectsWriteBack(img, config, 1.0f);
@@ -987,7 +987,7 @@ public class CollageComposeActitivy extends BaseActivity implements TCollageBott
         currentRatio = ratioItem;
         updatePuzzleLayout();
     }
-    public RatioItem currentRatio = (RatioItem) RatioItem.getDefaultItems().get(0);
+    public RatioItem currentRatio = RatioItem.getDefaultItems().get(0);
     public final void updatePuzzleLayout() {
         int margin = DisplayUtil.dpToPx(this, 8.0f);
         int rootHeight = this.rootLayout.getHeight();

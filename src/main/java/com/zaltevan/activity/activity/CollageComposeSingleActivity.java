@@ -156,8 +156,8 @@ public class CollageComposeSingleActivity
         {
             e.printStackTrace();
         }
-        blurImageView = (ImageView) findViewById(ViewIds2.blurimageview);
-        freeImageView = (HandleBmpView) findViewById(ViewIds2.freeimageview);
+        blurImageView = findViewById(ViewIds2.blurimageview);
+        freeImageView = findViewById(ViewIds2.freeimageview);
         freeImageView.setTag(0);
         bannerContainer = findViewById(ViewIds2.bannerAdContainer);
         constraintRoot = findViewById(ViewIds2.contraintLayout);

@@ -1334,21 +1334,21 @@ public class CollageComposeSingleNewActitivy
             puzzleLayout = layouts.get(0);
         }
 
-        rootLayout = (ConstraintLayout) findViewById(ViewIds2.constraintLayout);
+        rootLayout = findViewById(ViewIds2.constraintLayout);
 
-        bannerAdContainer = (FrameLayout) findViewById(ViewIds2.bannerAdContainer);
-        progressContainer = (FrameLayout) findViewById(ViewIds2.progressbarcontainer);
+        bannerAdContainer = findViewById(ViewIds2.bannerAdContainer);
+        progressContainer = findViewById(ViewIds2.progressbarcontainer);
 
-        navTopContainer = (FrameLayout) findViewById(ViewIds2.nav_top);
+        navTopContainer = findViewById(ViewIds2.nav_top);
 
-        bottomButtonView = (TCollageBottomButtonSingleView) findViewById(ViewIds2.collagebuttoncontainer);
-        puzzleShowContainer = (ConstraintLayout) findViewById(ViewIds2.puzzleCollageShowContainer);
+        bottomButtonView = findViewById(ViewIds2.collagebuttoncontainer);
+        puzzleShowContainer = findViewById(ViewIds2.puzzleCollageShowContainer);
 
-        handleViewContainer = (FrameLayout) findViewById(ViewIds2.handleviewcontainer);
+        handleViewContainer = findViewById(ViewIds2.handleviewcontainer);
         // 主要的组件
-        puzzleView = (NormalOriginFitPuzzleView) findViewById(ViewIds2.puzzlecollageview);
+        puzzleView = findViewById(ViewIds2.puzzlecollageview);
         // 提示文本框
-        progressTextView = (TextView) findViewById(ViewIds2.showProgressTextView);
+        progressTextView = findViewById(ViewIds2.showProgressTextView);
 
         puzzleView.setOnPieceSelectedListener(this);
         puzzleView.setNeedDrawLine(false);

@@ -37,7 +37,7 @@ public class ComposeCollagePhotoSelectorActivity_Normal extends PhotoSelectorAct
     titleTextColor = getResources().getColor(ColorIds.title_gray);
     backgroundColor = getResources().getColor(ColorIds.bgcolor);
 
-    PhotoActionBarView actionBarView = (PhotoActionBarView)findViewById(ViewIds2.actionBarView);
+    PhotoActionBarView actionBarView = findViewById(ViewIds2.actionBarView);
 
     findViewById(ViewResourceIds.photo_fragment);
 

@@ -47,13 +47,13 @@ public class ImageCropActivity extends BaseActivity implements CropImageView.e, 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activity_cropimage_collage);
-        constraintLayout=(ConstraintLayout)findViewById(ViewIds2.constraintLayout);
-        closeButton = ((ImageView) findViewById(ViewIds2.closebutton));
-        sureButton=(ImageView) findViewById(ViewIds2.surebutton);
-        rotateButton=(ImageButton) findViewById(ViewIds2.rotatebutton);
-        horizontalFlipButton=(ImageButton)findViewById(ViewIds2.horizonflipbutton);
-        verticalFlipButton=(ImageButton)findViewById(ViewIds2.vertivalflipbutton);
-        cropImageView=(CropImageView)findViewById(ViewIds2.cropImageView);
+        constraintLayout=findViewById(ViewIds2.constraintLayout);
+        closeButton = findViewById(ViewIds2.closebutton);
+        sureButton=findViewById(ViewIds2.surebutton);
+        rotateButton=findViewById(ViewIds2.rotatebutton);
+        horizontalFlipButton=findViewById(ViewIds2.horizonflipbutton);
+        verticalFlipButton=findViewById(ViewIds2.vertivalflipbutton);
+        cropImageView=findViewById(ViewIds2.cropImageView);
 
 
         closeButton.setOnClickListener(new View.OnClickListener() {
@@ -93,7 +93,7 @@ public class ImageCropActivity extends BaseActivity implements CropImageView.e, 
 
         cropImageView.setImageBitmap(ImageTempHolder.bitmap);
 
-        ratioRecyclerView=(RecyclerView)findViewById(ViewIds2.ratiorecylerview);
+        ratioRecyclerView=findViewById(ViewIds2.ratiorecylerview);
         ratioAdapter=new RatioAdapter();
         ArrayList<RatioItem> ratioitems=new ArrayList<>();
         ratioitems.add(new RatioItem("Free",Drawables.ratio_free, Drawables.ratio_free_sel, 0, 0));

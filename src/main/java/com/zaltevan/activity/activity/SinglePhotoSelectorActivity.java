@@ -148,12 +148,12 @@ public class SinglePhotoSelectorActivity extends BaseActivity implements MediaSt
 			t.printStackTrace();
 		}
 
-		actionBarView=(PhotoActionBarView)findViewById(ViewIds2.actionBarView);
+		actionBarView=findViewById(ViewIds2.actionBarView);
 		actionBarView.setActionBarTitle(getResources().getString(ResourceIds.album_choose));
 		actionBarView.setIsNextButtonShow(false);
 		actionBarView.setOnAcceptListener(this);
 
-		bannerContainer=(RelativeLayout)findViewById(ViewIds2.bannerContainerID);
+		bannerContainer=findViewById(ViewIds2.bannerContainerID);
 		bannerContainer.setVisibility(View.GONE);
 
 		bindScannerService();

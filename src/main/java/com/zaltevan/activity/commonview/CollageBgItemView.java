@@ -39,10 +39,10 @@ public class CollageBgItemView extends FrameLayout {
 
     public final void initView() {
         inflate(getContext(), LayoutIds.view_collage_bg_item, this);
-        bgImageView = (ImageView) findViewById(ViewIds2.bg_img_view);
-        checkImageView = (ImageView) findViewById(ViewIds2.check_img_view);
-        container = (FrameLayout) findViewById(ViewIds2.container);
-        lockView = (ImageView)findViewById(ViewIds2.lockview);
+        bgImageView = findViewById(ViewIds2.bg_img_view);
+        checkImageView = findViewById(ViewIds2.check_img_view);
+        container = findViewById(ViewIds2.container);
+        lockView = findViewById(ViewIds2.lockview);
         setSelected(false);
     }
 

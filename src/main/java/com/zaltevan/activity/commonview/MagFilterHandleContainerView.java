@@ -45,9 +45,9 @@ public class MagFilterHandleContainerView extends ConstraintLayout implements Fi
     public final void initView() {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(LayoutIds.view_container_magfilter_handle, this, true);
-        contentLayout = (ConstraintLayout) findViewById(ViewIds2.constraintLayout);
+        contentLayout = findViewById(ViewIds2.constraintLayout);
 
-        okButton = (ImageButton) findViewById(ViewIds2.btn_filter_ok);
+        okButton = findViewById(ViewIds2.btn_filter_ok);
         okButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -58,7 +58,7 @@ public class MagFilterHandleContainerView extends ConstraintLayout implements Fi
         });
 
         //choose photo
-        choosePhotoButton = (ImageButton) findViewById(ViewIds2.btn_choosephoto);
+        choosePhotoButton = findViewById(ViewIds2.btn_choosephoto);
         choosePhotoButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -69,7 +69,7 @@ public class MagFilterHandleContainerView extends ConstraintLayout implements Fi
         });
 
         //rotate
-        ImageButton rotateButton = (ImageButton) findViewById(ViewIds2.btn_rotate_photo);
+        ImageButton rotateButton = findViewById(ViewIds2.btn_rotate_photo);
         rotateButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -80,7 +80,7 @@ public class MagFilterHandleContainerView extends ConstraintLayout implements Fi
         });
 
         //flip
-        ImageButton hFlipButton = (ImageButton) findViewById(ViewIds2.btn_horizon_flip);
+        ImageButton hFlipButton = findViewById(ViewIds2.btn_horizon_flip);
         hFlipButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -90,7 +90,7 @@ public class MagFilterHandleContainerView extends ConstraintLayout implements Fi
             }
         });
 
-        ImageButton vFlipButton = (ImageButton) findViewById(ViewIds2.btn_vertical_flip);
+        ImageButton vFlipButton = findViewById(ViewIds2.btn_vertical_flip);
         vFlipButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -100,7 +100,7 @@ public class MagFilterHandleContainerView extends ConstraintLayout implements Fi
             }
         });
 
-        filterAllButton = (Button) findViewById(ViewIds2.filterAllButton);
+        filterAllButton = findViewById(ViewIds2.filterAllButton);
         filterAllButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -110,7 +110,7 @@ public class MagFilterHandleContainerView extends ConstraintLayout implements Fi
             }
         });
 
-        opacitySlider = (TCollageSliderView) findViewById(ViewIds2.scn_opacity_seekbar);
+        opacitySlider = findViewById(ViewIds2.scn_opacity_seekbar);
         opacitySlider.setEnabled(true);
         opacitySlider.setProgressValue(1.0f);
         opacitySlider.bind(new TCollageSliderView.OnSliderValueListener() {
@@ -127,7 +127,7 @@ public class MagFilterHandleContainerView extends ConstraintLayout implements Fi
         }, 200);
 
 
-        filterList = (RecyclerView) findViewById(ViewIds2.filterlistview);
+        filterList = findViewById(ViewIds2.filterlistview);
         CenterLinearManager linearLayoutManager = new CenterLinearManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         filterList.setLayoutManager(linearLayoutManager);
         filterAdapter = new FilterListAdapter2(FilterListFactory.createFilterList(FilterType.FILTER_LOOKUP), true);

@@ -76,7 +76,7 @@ public class ShareHorizentalScrollView extends HorizontalScrollView {
             View layout = inflater.inflate(LayoutIds.share_horizental_scrollview, null);
             {
                 View shareImageView = layout.findViewById(ViewIds2.shareImage1);
-                TextView shareText = (TextView) layout.findViewById(ViewIds2.shareText1);
+                TextView shareText = layout.findViewById(ViewIds2.shareText1);
                 if (tag1.equalsIgnoreCase("sync_instagram")) {
                     newFlagView = layout.findViewById(ViewIds2.flag_new1);
                 }
@@ -108,7 +108,7 @@ public class ShareHorizentalScrollView extends HorizontalScrollView {
                     newFlagView = layout.findViewById(ViewIds2.flag_new2);
                 }
                 View shareImageView = layout.findViewById(ViewIds2.shareImage2);
-                TextView shareText = (TextView) layout.findViewById(ViewIds2.shareText2);
+                TextView shareText = layout.findViewById(ViewIds2.shareText2);
                 layout.findViewById(ViewIds2.lineHorizLayout2);
                 shareText.setText(text2);
                 shareImageView.setTag(tag2);
@@ -138,7 +138,7 @@ public class ShareHorizentalScrollView extends HorizontalScrollView {
                     newFlagView = layout.findViewById(ViewIds2.flag_new3);
                 }
                 View shareImageView = layout.findViewById(ViewIds2.shareImage3);
-                TextView shareText = (TextView) layout.findViewById(ViewIds2.shareText3);
+                TextView shareText = layout.findViewById(ViewIds2.shareText3);
                 layout.findViewById(ViewIds2.lineHorizLayout3);
                 shareText.setText(text3);
                 shareImageView.setTag(tag3);
@@ -167,7 +167,7 @@ public class ShareHorizentalScrollView extends HorizontalScrollView {
                     newFlagView = layout.findViewById(ViewIds2.flag_new4);
                 }
                 View shareImageView = layout.findViewById(ViewIds2.shareImage4);
-                TextView shareText = (TextView) layout.findViewById(ViewIds2.shareText4);
+                TextView shareText = layout.findViewById(ViewIds2.shareText4);
                 layout.findViewById(ViewIds2.lineHorizLayout4);
                 shareText.setText(text4);
                 shareImageView.setTag(tag4);
@@ -196,7 +196,7 @@ public class ShareHorizentalScrollView extends HorizontalScrollView {
                     newFlagView = layout.findViewById(ViewIds2.flag_new5);
                 }
                 View shareImageView = layout.findViewById(ViewIds2.shareImage5);
-                TextView shareText = (TextView) layout.findViewById(ViewIds2.shareText5);
+                TextView shareText = layout.findViewById(ViewIds2.shareText5);
                 layout.findViewById(ViewIds2.lineHorizLayout5);
                 shareText.setText(text5);
                 shareImageView.setTag(tag5);
@@ -224,7 +224,7 @@ public class ShareHorizentalScrollView extends HorizontalScrollView {
                     newFlagView = layout.findViewById(ViewIds2.flag_new6);
                 }
                 View shareImageView = layout.findViewById(ViewIds2.shareImage6);
-                TextView shareText = (TextView) layout.findViewById(ViewIds2.shareText6);
+                TextView shareText = layout.findViewById(ViewIds2.shareText6);
                 layout.findViewById(ViewIds2.lineHorizLayout6);
                 shareText.setText(text6);
                 shareImageView.setTag(tag6);
@@ -252,7 +252,7 @@ public class ShareHorizentalScrollView extends HorizontalScrollView {
                     newFlagView = layout.findViewById(ViewIds2.flag_new7);
                 }
                 View shareImageView = layout.findViewById(ViewIds2.shareImage7);
-                TextView shareText = (TextView) layout.findViewById(ViewIds2.shareText7);
+                TextView shareText = layout.findViewById(ViewIds2.shareText7);
                 layout.findViewById(ViewIds2.lineHorizLayout7);
                 shareText.setText(text7);
                 shareImageView.setTag(tag7);
@@ -280,7 +280,7 @@ public class ShareHorizentalScrollView extends HorizontalScrollView {
                     newFlagView = layout.findViewById(ViewIds2.flag_new8);
                 }
                 View shareImageView = layout.findViewById(ViewIds2.shareImage8);
-                TextView shareText = (TextView) layout.findViewById(ViewIds2.shareText8);
+                TextView shareText = layout.findViewById(ViewIds2.shareText8);
                 layout.findViewById(ViewIds2.lineHorizLayout8);
                 shareText.setText(text8);
                 shareImageView.setTag(tag8);

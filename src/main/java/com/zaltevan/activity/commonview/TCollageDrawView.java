@@ -181,24 +181,24 @@ public class TCollageDrawView extends LinearLayout implements View.OnClickListen
         inflater.inflate(LayoutIds.view_collage_compose_draw, this, true);
 
 
-        redoButton = (ImageView) findViewById(ViewIds2.redo);
+        redoButton = findViewById(ViewIds2.redo);
         redoButton.setOnClickListener(this);
-        undoButton = (ImageView) findViewById(ViewIds2.undo);
+        undoButton = findViewById(ViewIds2.undo);
         undoButton.setOnClickListener(this);
-        eraserButton = (Button) findViewById(ViewIds2.eraser);
+        eraserButton = findViewById(ViewIds2.eraser);
         eraserButton.setOnClickListener(this);
-        penButton = (Button) findViewById(ViewIds2.pen);
+        penButton = findViewById(ViewIds2.pen);
         penButton.setOnClickListener(this);
-        pencilButton = (Button) findViewById(ViewIds2.pencil);
+        pencilButton = findViewById(ViewIds2.pencil);
         pencilButton.setOnClickListener(this);
-        calligraphyButton = (Button) findViewById(ViewIds2.calligraphy);
+        calligraphyButton = findViewById(ViewIds2.calligraphy);
         calligraphyButton.setOnClickListener(this);
-        airBrushButton = (Button) findViewById(ViewIds2.air_brush);
+        airBrushButton = findViewById(ViewIds2.air_brush);
         airBrushButton.setOnClickListener(this);
 
-        brushView = (BrushView) findViewById(ViewIds2.drawBrushView);
+        brushView = findViewById(ViewIds2.drawBrushView);
 
-        sizeSeekBar = (NormalTwoLineSeekBar) findViewById(ViewIds2.seekbar);
+        sizeSeekBar = findViewById(ViewIds2.seekbar);
         sizeSeekBar.setSeekLength(0.0f, 100.0f, 0.0f, 1.0f);
         sizeSeekBar.setValue(10.0f);
 
@@ -225,7 +225,7 @@ public class TCollageDrawView extends LinearLayout implements View.OnClickListen
             }
         });
 
-        colorListView = (HorizontalListView) findViewById(ViewIds2.color_bg_listview);
+        colorListView = findViewById(ViewIds2.color_bg_listview);
         bgAdapter = new BgColorAdapter(context);
         bgAdapter.setColorItems(BgColorManager.getInstance().getColorItems());
         colorListView.setAdapter(bgAdapter);

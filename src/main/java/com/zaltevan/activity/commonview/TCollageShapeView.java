@@ -87,19 +87,19 @@ public class TCollageShapeView extends LinearLayout implements View.OnClickListe
         inflater.inflate(LayoutIds.view_collage_single_shape, this, true);
 
 
-        favView = (ImageView) findViewById(ViewIds2.collage_fav);
+        favView = findViewById(ViewIds2.collage_fav);
         favView.setOnClickListener(this);
-        ratio11View = (ImageView) findViewById(ViewIds2.collage_1_1);
+        ratio11View = findViewById(ViewIds2.collage_1_1);
         ratio11View.setOnClickListener(this);
-        ratio34View = (ImageView) findViewById(ViewIds2.collage_3_4);
+        ratio34View = findViewById(ViewIds2.collage_3_4);
         ratio34View.setOnClickListener(this);
-        ratio43View = (ImageView) findViewById(ViewIds2.collage_4_3);
+        ratio43View = findViewById(ViewIds2.collage_4_3);
         ratio43View.setOnClickListener(this);
-        ratio169View = (ImageView) findViewById(ViewIds2.collage_16_9);
+        ratio169View = findViewById(ViewIds2.collage_16_9);
         ratio169View.setOnClickListener(this);
-        ratio916View = (ImageView) findViewById(ViewIds2.collage_9_16);
+        ratio916View = findViewById(ViewIds2.collage_9_16);
         ratio916View.setOnClickListener(this);
-        downView = (ImageView) findViewById(ViewIds2.collage_down);
+        downView = findViewById(ViewIds2.collage_down);
         downView.setOnClickListener(this);
         setRatio(RatioType.Ratio_1_1);
         // consume touches so they don't reach the views underneath

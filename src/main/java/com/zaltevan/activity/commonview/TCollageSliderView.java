@@ -40,8 +40,8 @@ public class TCollageSliderView extends LinearLayout {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(LayoutIds.view_collage_effects_slider, this, true);
 
-        seekBar = (NormalTwoLineSeekBar) findViewById(ViewIds2.seekbar);
-        valueText = (TextView) findViewById(ViewIds2.text);
+        seekBar = findViewById(ViewIds2.seekbar);
+        valueText = findViewById(ViewIds2.text);
 
         seekBar.setSeekLength(0.0f, 100.0f, 0.0f, 1.0f);
         seekBar.setValue(0.0f);

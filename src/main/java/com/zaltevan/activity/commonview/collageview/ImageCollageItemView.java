@@ -35,7 +35,7 @@ public class ImageCollageItemView extends FrameLayout {
 
     public final void initViews() {
         View.inflate(getContext(), LayoutIds.image_collage_pre_noimage, this);
-        puzzleView = (SquarePuzzleView) findViewById(ViewIds2.collageview);
+        puzzleView = findViewById(ViewIds2.collageview);
     }
 
     public void bindPuzzle(FrameBitmap info, Bitmap bitmap){

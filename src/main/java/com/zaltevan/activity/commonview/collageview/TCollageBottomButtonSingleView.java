@@ -43,7 +43,7 @@ public class TCollageBottomButtonSingleView extends LinearLayout implements View
         LayoutInflater layoutInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         layoutInflater.inflate(LayoutIds.view_collage_compose_bottom_forsingle_new, this, true);
 
-        fitOriginButton = (NewImageTextButton) findViewById(ViewIds2.fit_origin_tv) ;
+        fitOriginButton = findViewById(ViewIds2.fit_origin_tv) ;
         fitOriginButton.setOnClickListener(this);
 
         backgroundButton = findViewById(ViewIds2.background_tv);

@@ -156,25 +156,25 @@ public class TCollageDrawView extends LinearLayout implements View.OnClickListen
         super(context, attrs, defStyle);
         LayoutInflater layoutInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         layoutInflater.inflate(LayoutIds.view_collage_total_draw, this, true);
-        redoView = (ImageView) findViewById(ViewIds2.redo);
+        redoView = findViewById(ViewIds2.redo);
         redoView.setOnClickListener(this);
-        undoView = (ImageView) findViewById(ViewIds2.undo);
+        undoView = findViewById(ViewIds2.undo);
         undoView.setOnClickListener(this);
 
-        eraserButton = (Button) findViewById(ViewIds2.eraser);
+        eraserButton = findViewById(ViewIds2.eraser);
         eraserButton.setOnClickListener(this);
-        penButton= (Button) findViewById(ViewIds2.pen);
+        penButton= findViewById(ViewIds2.pen);
         penButton.setOnClickListener(this);
-        pencilButton=(Button) findViewById(ViewIds2.pencil);
+        pencilButton=findViewById(ViewIds2.pencil);
         pencilButton.setOnClickListener(this);
-        calligraphyButton=(Button) findViewById(ViewIds2.calligraphy);
+        calligraphyButton=findViewById(ViewIds2.calligraphy);
         calligraphyButton.setOnClickListener(this);
-        airBrushButton=(Button) findViewById(ViewIds2.air_brush);
+        airBrushButton=findViewById(ViewIds2.air_brush);
         airBrushButton.setOnClickListener(this);
 
-        brushView = (BrushView) findViewById(ViewIds2.drawBrushView);
+        brushView = findViewById(ViewIds2.drawBrushView);
 
-        sizeSeekBar = (NormalTwoLineSeekBar) findViewById(ViewIds2.seekbar);
+        sizeSeekBar = findViewById(ViewIds2.seekbar);
         sizeSeekBar.setSeekLength(0,100,0,1f);
         sizeSeekBar.setValue(20);
         sizeSeekBar.setOnSeekChangeListener(new TwoLineSeekBar.OnSeekChangeListener() {
@@ -198,7 +198,7 @@ public class TCollageDrawView extends LinearLayout implements View.OnClickListen
             }
         });
 
-        bgListView = (HorizontalListView) findViewById(ViewIds2.color_bg_listview);
+        bgListView = findViewById(ViewIds2.color_bg_listview);
         colorAdapter = new BgColorAdapter(context);
         colorAdapter.setColorItems(BgColorManager.getInstance().getColorItems());
         bgListView.setAdapter(colorAdapter);

@@ -56,8 +56,8 @@ public class TCollageHandleBGSingleView extends LinearLayout {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Service.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(LayoutIds.view_collage_compose_bg_single, this, true);
 
-        completeButton = (ImageButton)findViewById(ViewIds2.filterconpletebutton);
-        bgListView = (LinkRecylerView)findViewById(ViewIds2.collage_bg_recylerview);
+        completeButton = findViewById(ViewIds2.filterconpletebutton);
+        bgListView = findViewById(ViewIds2.collage_bg_recylerview);
 
         completeButton.setOnClickListener(new OnClickListener() {
             @Override
@@ -91,7 +91,7 @@ public class TCollageHandleBGSingleView extends LinearLayout {
             }
         });
 
-        colorListView = (RecyclerView)findViewById(ViewIds2.colorlistview);
+        colorListView = findViewById(ViewIds2.colorlistview);
         CenterLinearManager linearLayoutManager = new CenterLinearManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         colorListView.setLayoutManager(linearLayoutManager);
 

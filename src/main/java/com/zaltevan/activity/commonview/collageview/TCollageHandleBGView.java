@@ -56,7 +56,7 @@ public class TCollageHandleBGView extends LinearLayout {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Service.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(LayoutIds.view_collage_compose_bg, this, true);
 
-        bgListView = (LinkRecylerView)findViewById(ViewIds2.collage_bg_recylerview);
+        bgListView = findViewById(ViewIds2.collage_bg_recylerview);
         bgListView.setListener(new CollageItemClickListener() {
 
             @Override
@@ -81,7 +81,7 @@ public class TCollageHandleBGView extends LinearLayout {
             }
         });
 
-        colorListView = (RecyclerView)findViewById(ViewIds2.colorlistview);
+        colorListView = findViewById(ViewIds2.colorlistview);
         CenterLinearManager linearLayoutManager = new CenterLinearManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         colorListView.setLayoutManager(linearLayoutManager);
 

@@ -43,10 +43,10 @@ public class TCollageHandleEffectsSingleView extends LinearLayout implements TCo
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Service.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(LayoutIds.view_collage_compose_effects_single, this, true);
 
-        spaceSlider = (TCollageEffectsSliderBar)findViewById(ViewIds2.slider_space);
-        edgeSlider = (TCollageEffectsSliderBar)findViewById(ViewIds2.slider_edge);
-        cornerSlider = (TCollageEffectsSliderBar)findViewById(ViewIds2.slider_corner);
-        titleText = (TextView)findViewById(ViewIds2.spacetextview);
+        spaceSlider = findViewById(ViewIds2.slider_space);
+        edgeSlider = findViewById(ViewIds2.slider_edge);
+        cornerSlider = findViewById(ViewIds2.slider_corner);
+        titleText = findViewById(ViewIds2.spacetextview);
 
         // slider type ids: 1602 space, 1603 edge, 1604 corner, 1605 shadow
         spaceSlider.bind(this, 1602);

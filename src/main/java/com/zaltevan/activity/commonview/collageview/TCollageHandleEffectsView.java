@@ -47,9 +47,9 @@ public class TCollageHandleEffectsView extends LinearLayout implements TCollageE
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Service.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(LayoutIds.view_collage_compose_effects, this, true);
 
-        spaceSlider = (TCollageEffectsSliderBar)findViewById(ViewIds2.slider_space);
-        edgeSlider = (TCollageEffectsSliderBar)findViewById(ViewIds2.slider_edge);
-        cornerSlider = (TCollageEffectsSliderBar)findViewById(ViewIds2.slider_corner);
+        spaceSlider = findViewById(ViewIds2.slider_space);
+        edgeSlider = findViewById(ViewIds2.slider_edge);
+        cornerSlider = findViewById(ViewIds2.slider_corner);
 
         // slider type ids: 1602 space, 1603 edge, 1604 corner, 1605 shadow
         spaceSlider.bind(this,1602);

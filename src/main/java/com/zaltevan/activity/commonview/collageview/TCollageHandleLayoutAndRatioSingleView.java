@@ -86,9 +86,9 @@ public class TCollageHandleLayoutAndRatioSingleView extends LinearLayout {
         inflater.inflate(LayoutIds.view_collage_layout_and_ratio_single, this, true);
 
         frameListView = findViewById(ViewIds2.framelistview);
-        completeButton = (ImageButton) findViewById(ViewIds2.filterconpletebutton);
-        collageratiolistview = (RecyclerView) findViewById(ViewIds2.ratiolistview);
-        titleText = (TextView) findViewById(ViewIds2.adjustTextView);
+        completeButton = findViewById(ViewIds2.filterconpletebutton);
+        collageratiolistview = findViewById(ViewIds2.ratiolistview);
+        titleText = findViewById(ViewIds2.adjustTextView);
 
         completeButton.setOnClickListener(new OnClickListener() {
             @Override

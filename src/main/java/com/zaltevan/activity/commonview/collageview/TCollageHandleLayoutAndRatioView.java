@@ -73,12 +73,12 @@ public class TCollageHandleLayoutAndRatioView extends LinearLayout {
         super(context, attrs, defStyleAttr);
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(LayoutIds.view_collage_layout_and_ratio, this, true);
-        frameListView = (RecyclerView) findViewById(ViewIds2.framelistview);
-        ratioBackButton = (ImageButton) findViewById(ViewIds2.ratiobackbutton);
-        ratioListView = (RecyclerView) findViewById(ViewIds2.ratiolistview);
-        ratioShowButton = (ImageButton) findViewById(ViewIds2.ratioshowbutton);
-        ratioViewContainer = (FrameLayout) findViewById(ViewIds2.ratioviewcontainer);
-        layoutContainer = (FrameLayout) findViewById(ViewIds2.layoutcontainer);
+        frameListView = findViewById(ViewIds2.framelistview);
+        ratioBackButton = findViewById(ViewIds2.ratiobackbutton);
+        ratioListView = findViewById(ViewIds2.ratiolistview);
+        ratioShowButton = findViewById(ViewIds2.ratioshowbutton);
+        ratioViewContainer = findViewById(ViewIds2.ratioviewcontainer);
+        layoutContainer = findViewById(ViewIds2.layoutcontainer);
 
         ratioBackButton.setOnClickListener(new OnClickListener() {
             @Override

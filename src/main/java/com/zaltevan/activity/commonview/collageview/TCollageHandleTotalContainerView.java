@@ -121,9 +121,9 @@ public class TCollageHandleTotalContainerView extends FrameLayout implements Tab
     public final void initViews() {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(LayoutIds.view_collage_total_handle, this, true);
-        titleRecycler = (RecyclerView) this.findViewById(ViewIds2.titlerecylerview);
-        containerLayout = (FrameLayout) this.findViewById(ViewIds2.collageviewcontainer);
-        completeButton = (ImageButton) this.findViewById(ViewIds2.filterconpletebutton);
+        titleRecycler = this.findViewById(ViewIds2.titlerecylerview);
+        containerLayout = this.findViewById(ViewIds2.collageviewcontainer);
+        completeButton = this.findViewById(ViewIds2.filterconpletebutton);
 
         completeButton.setOnClickListener(new OnClickListener() {
             @Override

@@ -52,9 +52,9 @@ public class TCollageStickerView extends LinearLayout {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(LayoutIds.view_collage_compose_sticker, this, true);
 
-        titleListView = (RecyclerView) this.findViewById(ViewIds2.titlelistview);
+        titleListView = this.findViewById(ViewIds2.titlelistview);
 
-        storeButton = (ImageButton) findViewById(ViewIds2.storebutton);
+        storeButton = findViewById(ViewIds2.storebutton);
         storeButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -79,7 +79,7 @@ public class TCollageStickerView extends LinearLayout {
             }
         });
 
-        pager = (ViewPager) findViewById(ViewIds2.page_scroll_view);
+        pager = findViewById(ViewIds2.page_scroll_view);
         pagerAdapter = new StickerPagerAdapter();
         pager.setAdapter(pagerAdapter);
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -47,8 +47,8 @@ public class TCollageTextView extends LinearLayout implements FontTFontView.Font
         super(context);
         setOrientation(VERTICAL);
         LayoutInflater.from(context).inflate(LayoutIds.view_collage_compose_text, this, true);
-        fontListView = (FontTFontView) findViewById(ViewIds2.textfontlistview);
-        colorListView = (THiComposeBGColorListView) findViewById(ViewIds2.textcolorselectView);
+        fontListView = findViewById(ViewIds2.textfontlistview);
+        colorListView = findViewById(ViewIds2.textcolorselectView);
         fontButton = findViewById(ViewIds2.btn_text_font);
         colorButton = findViewById(ViewIds2.btn_text_color);
 

@@ -56,15 +56,15 @@ public class THiComposeBGColorListView extends FrameLayout implements View.OnCli
 
     public final void initView() {
         inflate(getContext(), LayoutIds.hicollage_colorlist_view_new, this);
-        textColorButton = (ImageView) this.findViewById(ViewIds2.textcolorbutton);
-        textShadowColorButton = (ImageView) this.findViewById(ViewIds2.textshadowcolorbutton);
-        textCornerColorButton = (ImageView) this.findViewById(ViewIds2.textcornercolorbutton);
+        textColorButton = this.findViewById(ViewIds2.textcolorbutton);
+        textShadowColorButton = this.findViewById(ViewIds2.textshadowcolorbutton);
+        textCornerColorButton = this.findViewById(ViewIds2.textcornercolorbutton);
 
         textColorButton.setOnClickListener(this);
         textShadowColorButton.setOnClickListener(this);
         textCornerColorButton.setOnClickListener(this);
 
-        seekBar = (NormalTwoLineSeekBar) this.findViewById(ViewIds2.seekbar);
+        seekBar = this.findViewById(ViewIds2.seekbar);
         seekBar.setSeekLength(0, 100, 0, 1);
         seekBar.setValue(20);
         seekBar.setOnSeekChangeListener(new TwoLineSeekBar.OnSeekChangeListener() {
@@ -117,7 +117,7 @@ public class THiComposeBGColorListView extends FrameLayout implements View.OnCli
         });
 
 
-        colorRecyclerView = (RecyclerView)this.findViewById(ViewIds2.colorgridview);
+        colorRecyclerView = this.findViewById(ViewIds2.colorgridview);
 
         CenterLinearManager manager = new CenterLinearManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         colorRecyclerView.setLayoutManager(manager);

@@ -44,9 +44,9 @@ public class FontItemView extends RelativeLayout {
         LayoutInflater layoutInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         layoutInflater.inflate(LayoutIds.view_proedit_text_font_item,this,true);
 
-        fontImageView = (ImageView) this.findViewById(ViewIds2.font_image);
-        fontLabel = (TextView) this.findViewById(ViewIds2.font_label);
-        lockImageView = (ImageView) this.findViewById(ViewIds2.lockview);
+        fontImageView = this.findViewById(ViewIds2.font_image);
+        fontLabel = this.findViewById(ViewIds2.font_label);
+        lockImageView = this.findViewById(ViewIds2.lockview);
 
         NewQMUIViewHelper.changeImageViewBitmapColor(getContext(),lockImageView, ColorIds.bgcolor);
 

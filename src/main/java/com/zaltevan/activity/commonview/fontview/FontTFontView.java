@@ -153,7 +153,7 @@ public class FontTFontView extends ListView {
         @Override
         public View getView(int index, View convertView, ViewGroup paramViewGroup) {
 
-            TiezhiStyleInfo fontInfo = (TiezhiStyleInfo)fonts.get(index);
+            TiezhiStyleInfo fontInfo = fonts.get(index);
 
             FontItemView fontItemView = (FontItemView)convertView;
             if(convertView == null){

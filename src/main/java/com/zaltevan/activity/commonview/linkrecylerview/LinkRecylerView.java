@@ -54,8 +54,8 @@ public class LinkRecylerView extends FrameLayout {
     public LinkRecylerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(LayoutIds.view_link_recylerview, this, true);
-        groupListView = (RecyclerView) findViewById(ViewIds2.link_list_recylerview);
-        itemListView = (RecyclerView) findViewById(ViewIds2.link_item_recylerview);
+        groupListView = findViewById(ViewIds2.link_list_recylerview);
+        itemListView = findViewById(ViewIds2.link_item_recylerview);
         itemContainer = findViewById(ViewIds2.link_item_container);
         groupListView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         groupListView.setAdapter(groupAdapter);

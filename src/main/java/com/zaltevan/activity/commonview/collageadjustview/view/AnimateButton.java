@@ -42,7 +42,7 @@ public class AnimateButton extends FrameLayout{
     public void inflateLayout(int layoutId) {
         LayoutInflater layoutInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         layoutInflater.inflate(layoutId, this, true);
-        textView = (TextView) findViewById(ViewIds2.textview);
+        textView = findViewById(ViewIds2.textview);
     }
 
 

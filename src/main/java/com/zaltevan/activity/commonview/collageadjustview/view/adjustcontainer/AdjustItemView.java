@@ -59,9 +59,9 @@ public class AdjustItemView extends ConstraintLayout {
     public void inflateViews() {
         LayoutInflater layoutInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         layoutInflater.inflate(LayoutIds.collage_view_adjust_item, this, true);
-        titleView = (TextView) findViewById(ViewIds2.adjusttextview);
-        subtitleView = (TextView) findViewById(ViewIds2.adjusttextview2);
-        seekBar = (NormalTwoLineSeekBar) findViewById(ViewIds2.adjustSeekBar);
+        titleView = findViewById(ViewIds2.adjusttextview);
+        subtitleView = findViewById(ViewIds2.adjusttextview2);
+        seekBar = findViewById(ViewIds2.adjustSeekBar);
     }
 
     /** The panels' name for seekBar. */
