@@ -26,7 +26,7 @@ public class AppConfigsActivity extends AppBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting_config);
         setupToolbar();
-        NewSettingMeterialPreference currentYearSet = (NewSettingMeterialPreference)findViewById(R.id.currentyearsetview);
+        NewSettingMeterialPreference currentYearSet = findViewById(R.id.currentyearsetview);
         currentYearSet.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -44,7 +44,7 @@ public class AppConfigsActivity extends AppBaseActivity {
                 dpDialog.show();
             }
         });
-        MaterialStandardPreference currentVersion = (MaterialStandardPreference)findViewById(R.id.currentversion);
+        MaterialStandardPreference currentVersion = findViewById(R.id.currentversion);
         try {
 
             currentVersion.setTitle("Current version: " + this.getPackageManager()
@@ -53,14 +53,14 @@ public class AppConfigsActivity extends AppBaseActivity {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        MaterialRightIconPreference ratefivestarr = (MaterialRightIconPreference)findViewById(R.id.ratefivestarr);
+        MaterialRightIconPreference ratefivestarr = findViewById(R.id.ratefivestarr);
         ratefivestarr.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 GoogleplayHelpr.gotoFiveStar(AppConfigsActivity.this);
             }
         });
-        MaterialRightIconPreference privacyPolicy = (MaterialRightIconPreference)findViewById(R.id.privacy_policy);
+        MaterialRightIconPreference privacyPolicy = findViewById(R.id.privacy_policy);
         privacyPolicy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -86,7 +86,7 @@ public class AppConfigsActivity extends AppBaseActivity {
 
 
     public void setupToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }

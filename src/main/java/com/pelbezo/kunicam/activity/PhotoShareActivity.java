@@ -97,9 +97,9 @@ public class PhotoShareActivity extends AppBaseActivity implements
 
 		setContentView(R.layout.activity_new_photo_share);
 
-		cancelButton = (FrameLayout) findViewById(R.id.btn_cancel);
-        homeButton = (FrameLayout) findViewById(R.id.btn_home);
-        tipsLayout = (FrameLayout) findViewById(R.id.ly_tips);
+		cancelButton = findViewById(R.id.btn_cancel);
+        homeButton = findViewById(R.id.btn_home);
+        tipsLayout = findViewById(R.id.ly_tips);
 
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -114,12 +114,12 @@ public class PhotoShareActivity extends AppBaseActivity implements
             }
         });
 
-        previewStartImage = (ImageView)findViewById(R.id.share_preview_start);
-        previewImage = (ImageView)findViewById(R.id.iv_preview);
-        okEndImage = (ImageView)findViewById(R.id.iv_ok_end);
-        coverView = (ImageView)findViewById(R.id.cover_view);
-        okIcon = (ImageView)findViewById(R.id.ok_icon);
-        shareFromText = (TextView)findViewById(R.id.tv_share_from_PicLayout);
+        previewStartImage = findViewById(R.id.share_preview_start);
+        previewImage = findViewById(R.id.iv_preview);
+        okEndImage = findViewById(R.id.iv_ok_end);
+        coverView = findViewById(R.id.cover_view);
+        okIcon = findViewById(R.id.ok_icon);
+        shareFromText = findViewById(R.id.tv_share_from_PicLayout);
 
         String path = getIntent().getStringExtra("PhotoShareActivity_ToShareImageUri");
         Bitmap bmp = RoundBmpUtil.getBmpFromUri(path, this);
@@ -150,8 +150,8 @@ public class PhotoShareActivity extends AppBaseActivity implements
 
 
 
-        photoShareBtns = (FrameLayout) findViewById(R.id.photo_share_btns);
-        shareScrollView = (ShareHorizentalScrollView) findViewById(R.id.tShareScrollView1);
+        photoShareBtns = findViewById(R.id.photo_share_btns);
+        shareScrollView = findViewById(R.id.tShareScrollView1);
         shareScrollView.setmCallback(this);
         shareScrollView.setVerticalScrollBarEnabled(false);
         shareScrollView.setHorizontalScrollBarEnabled(false);
@@ -161,11 +161,11 @@ public class PhotoShareActivity extends AppBaseActivity implements
 
 
 
-        recyclerContainer = (LinearLayout)findViewById(R.id.recylercontainer);
+        recyclerContainer = findViewById(R.id.recylercontainer);
 
-        proButton = (CardView)findViewById(R.id.probutton);
-        adButton = (CardView) findViewById(R.id.adlayoutbutton);
-        adContainer = (FrameLayout)findViewById(R.id.adcontainerlayout);
+        proButton = findViewById(R.id.probutton);
+        adButton = findViewById(R.id.adlayoutbutton);
+        adContainer = findViewById(R.id.adcontainerlayout);
         proButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
