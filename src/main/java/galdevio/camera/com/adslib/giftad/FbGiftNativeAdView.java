@@ -60,21 +60,21 @@ public class FbGiftNativeAdView extends GiftNativeAdView{
         fbnativeAd.unregisterView();
 
         // Add the AdChoices icon
-        LinearLayout adChoicesContainer=(LinearLayout) findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer=findViewById(R.id.ad_choices_container);
 
-        NativeAdLayout homecontainer=(NativeAdLayout)findViewById(R.id.homecontainer);
-        CardView cardViewadunit = (CardView)findViewById(R.id.ad_unit);
+        NativeAdLayout homecontainer=findViewById(R.id.homecontainer);
+        CardView cardViewadunit = findViewById(R.id.ad_unit);
 
         AdOptionsView adOptionsView = new AdOptionsView(getContext(), fbnativeAd, homecontainer);
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);
 
-        AdIconView nativeAdIcon = (AdIconView) adView.findViewById(R.id.native_ad_icon);
-        TextView nativeAdTitle= (TextView) adView.findViewById(R.id.native_ad_title);
-        MediaView nativeAdMedia1= (MediaView) adView.findViewById(R.id.native_ad_media);
-        TextView nativeAdBody  = (TextView) adView.findViewById(R.id.native_ad_body);
-        TextView sponsoredLabel = (TextView) adView.findViewById(R.id.native_ad_sponsored_label);
-        Button nativeAdCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
+        AdIconView nativeAdIcon = adView.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle= adView.findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia1= adView.findViewById(R.id.native_ad_media);
+        TextView nativeAdBody  = adView.findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = adView.findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
 
         if(isWhiteTheme){
             cardViewadunit.setCardBackgroundColor(Color.WHITE);

@@ -45,7 +45,7 @@ public class GiftAdHelpr {
     public void dismissScreenAdWattingAnim(boolean isdelay){
         try {
             needLoadScreenad = false;
-            final ViewGroup rootview = (ViewGroup) mActivity.findViewById(screenAdContainerId);
+            final ViewGroup rootview = mActivity.findViewById(screenAdContainerId);
             if(rootview == null){
                 return;
             }
@@ -71,7 +71,7 @@ public class GiftAdHelpr {
     }
 
     public boolean hasRunGiftAdsAnim() {
-        ViewGroup rootview = (ViewGroup) mActivity.findViewById(screenAdContainerId);
+        ViewGroup rootview = mActivity.findViewById(screenAdContainerId);
         if(rootview == null){
             return false;
         }
@@ -85,7 +85,7 @@ public class GiftAdHelpr {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ViewGroup rootview = (ViewGroup) mActivity.findViewById(screenAdContainerId);
+                    ViewGroup rootview = mActivity.findViewById(screenAdContainerId);
                     if(rootview instanceof FrameLayout) {
                         GiftNativeAdLibManager.getInstance().showAd((FrameLayout)rootview);
                     }
@@ -97,7 +97,7 @@ public class GiftAdHelpr {
                 @Override
                 public void onViewAdLoaded(GiftNativeAdView view) {
                     if(needLoadScreenad){
-                        final ViewGroup rootview = (ViewGroup) mActivity.findViewById(screenAdContainerId);
+                        final ViewGroup rootview = mActivity.findViewById(screenAdContainerId);
                         if(rootview instanceof FrameLayout) {
                             stopkonfettiView(true);
                             new Handler().postDelayed(new Runnable() {
@@ -147,7 +147,7 @@ public class GiftAdHelpr {
         if(konfettiView != null){
             return;
         }
-        final ViewGroup rootview = (ViewGroup) mActivity.findViewById(screenAdContainerId);
+        final ViewGroup rootview = mActivity.findViewById(screenAdContainerId);
         if(rootview == null){
             return;
         }

@@ -52,7 +52,7 @@ public class LocalConfig {
         if(url.contains("coffee_new")){
             defaultRes = R.drawable.coffee_new;
         }
-        return (ImageRequestOptions) options.override(200, 200).placeholder(defaultRes).error(defaultRes).priority(LoadPriority.NORMAL).diskCacheStrategy(DiskCacheMode.DEFAULT);
+        return options.override(200, 200).placeholder(defaultRes).error(defaultRes).priority(LoadPriority.NORMAL).diskCacheStrategy(DiskCacheMode.DEFAULT);
     }
     private String handleAdsConfigJson(Context context) {
         String configStr = NewSharedPreferencesUtil.getStr(context, "currentAdsconfiginfo", "");

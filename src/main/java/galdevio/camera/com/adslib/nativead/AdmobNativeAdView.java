@@ -63,15 +63,15 @@ public class AdmobNativeAdView extends NativeAdView {
 
         super.inflateAd();
 
-        MediaView mediaView =(MediaView) findViewById(R.id.ad_media);
+        MediaView mediaView = findViewById(R.id.ad_media);
         mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
         admobnativeadview.setMediaView(mediaView);
 
-        TextView headlineView = (TextView) findViewById(R.id.ad_headline);
-        TextView advertiserView = (TextView) findViewById(R.id.ad_advertiser);
-        TextView bodyView = (TextView) findViewById(R.id.ad_body);
+        TextView headlineView = findViewById(R.id.ad_headline);
+        TextView advertiserView = findViewById(R.id.ad_advertiser);
+        TextView bodyView = findViewById(R.id.ad_body);
 
-        CardView cardView = (CardView) findViewById(R.id.admobcardview);
+        CardView cardView = findViewById(R.id.admobcardview);
         if(isWhiteTheme){
             headlineView.setTextColor(getResources().getColor(R.color.black));
             advertiserView.setTextColor(getResources().getColor(R.color.black));
@@ -153,7 +153,7 @@ public class AdmobNativeAdView extends NativeAdView {
 
     public void init(){
         init(R.layout.view_nativead_admob);
-        admobnativeadview=(UnifiedNativeAdView)findViewById(R.id.admobnativeadview);
+        admobnativeadview=findViewById(R.id.admobnativeadview);
     }
 
 

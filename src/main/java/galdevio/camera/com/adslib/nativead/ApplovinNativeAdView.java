@@ -64,11 +64,11 @@ public class ApplovinNativeAdView extends NativeAdView {
         super.inflateAd();
 
         try{
-            CardView cardView = (CardView) adView.findViewById(R.id.ad_unit);
-            ImageView iconView = (ImageView) adView.findViewById(R.id.native_ad_icon);
-            TextView socialContent = (TextView) adView.findViewById(R.id.native_ad_social_context);
-            TextView bodyText = (TextView) adView.findViewById(R.id.native_ad_body);
-            Button callToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
+            CardView cardView = adView.findViewById(R.id.ad_unit);
+            ImageView iconView = adView.findViewById(R.id.native_ad_icon);
+            TextView socialContent = adView.findViewById(R.id.native_ad_social_context);
+            TextView bodyText = adView.findViewById(R.id.native_ad_body);
+            Button callToAction = adView.findViewById(R.id.native_ad_call_to_action);
 
             if(isWhiteTheme){
                 cardView.setCardBackgroundColor(Color.WHITE);
@@ -98,7 +98,7 @@ public class ApplovinNativeAdView extends NativeAdView {
                 AppLovinSdkUtils.safePopulateImageView(iconView, Uri.parse( appLovinNativeAd.getIconUrl() ), AppLovinSdkUtils.dpToPx( getContext(), 140 ) );
             }
 
-            InlineCarouselCardMediaView inlineCarouselCardMediaView = (InlineCarouselCardMediaView)findViewById(R.id.native_ad_media_view);
+            InlineCarouselCardMediaView inlineCarouselCardMediaView = findViewById(R.id.native_ad_media_view);
             inlineCarouselCardMediaView.setAd(appLovinNativeAd);
             inlineCarouselCardMediaView.setCardState(new InlineCarouselCardState());
             inlineCarouselCardMediaView.setSdk(AppLovinSdk.getInstance(getContext()));

@@ -65,9 +65,9 @@ public class FbNativeAdView extends NativeAdView {
 
        fbnativeAd.unregisterView();
 
-        NativeAdLayout nativeAdLayout = (NativeAdLayout) findViewById(R.id.homecontainer);
-        CardView cardView = (CardView) findViewById(R.id.ad_unit);
-        LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
+        NativeAdLayout nativeAdLayout = findViewById(R.id.homecontainer);
+        CardView cardView = findViewById(R.id.ad_unit);
+        LinearLayout adChoicesContainer = findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(getContext(), fbnativeAd, nativeAdLayout);
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);

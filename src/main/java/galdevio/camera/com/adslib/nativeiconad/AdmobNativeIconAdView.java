@@ -62,7 +62,7 @@ public class AdmobNativeIconAdView extends NativeBaseIconAdView {
             if (nativeAd.getImages()!=null&&nativeAd.getImages().size()>0){
                 admobnativeadview.setImageView(adImage);
                 ((ImageView) admobnativeadview.getImageView()).setImageDrawable(
-                        ((NativeAd.Image) nativeAd.getImages().get(0)).getDrawable());
+                        nativeAd.getImages().get(0).getDrawable());
                 admobnativeadview.getImageView().setVisibility(VISIBLE);
             }else
             if (nativeAd.getIcon()!=null){
@@ -87,7 +87,7 @@ public class AdmobNativeIconAdView extends NativeBaseIconAdView {
     }
     public void init() {
         super.init(R.layout.view_nativead_admob_icon);
-        admobnativeadview = (UnifiedNativeAdView) findViewById(R.id.admobnativeadview);
+        admobnativeadview = findViewById(R.id.admobnativeadview);
     }
 
     public boolean isLoadAd() {

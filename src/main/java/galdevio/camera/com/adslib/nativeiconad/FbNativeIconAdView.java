@@ -59,8 +59,8 @@ public class FbNativeIconAdView extends NativeBaseIconAdView {
         try {
             super.inflateAd();
             fbnativeAd.unregisterView();
-            NativeAdLayout nativeAdView = (NativeAdLayout) findViewById(R.id.nativeadlayout);
-            FrameLayout adUnitContainer=(FrameLayout)findViewById(R.id.ad_unit_container);
+            NativeAdLayout nativeAdView = findViewById(R.id.nativeadlayout);
+            FrameLayout adUnitContainer=findViewById(R.id.ad_unit_container);
             AdOptionsView adOptionsView = new AdOptionsView(getContext(), fbnativeAd, nativeAdView);
             int width= DensityUtils.dpToPx(getContext(),14);
             int height= FrameLayout.LayoutParams.WRAP_CONTENT;

@@ -116,7 +116,7 @@ public class ScreenAdDialogHelpr {
     public void showPurchaseDialog(final Activity context, final int icon, final String eventname,final String message,final ScreenAdDialogHelprDelegate delegate) {
         ThemedDialogBuilder.Builder builder = new ThemedDialogBuilder.Builder(context);
         builder.setHeaderStyle(DialogStyle.HEADER_WITH_TITLE);
-        builder.setIcon((int)icon);
+        builder.setIcon(icon);
         builder.setShowTitle(true);
         builder.setShowNegative(false);
         builder.setTitle(String.format("%s Pro",AppNameProvider.getAppName(context)));

@@ -19,7 +19,7 @@ public class TypeBtnRecylerView extends LinearLayout {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         LayoutInflater.from(context).inflate(R.layout.view_type_recylerview, this, true);
-        typeButton = (Button) findViewById(R.id.masktypebutton);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        typeButton = findViewById(R.id.masktypebutton);
+        recyclerView = findViewById(R.id.recyclerView);
     }
 }
