@@ -63,7 +63,7 @@ public class CollectionFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(LayoutIds.view_photocollectionlist, container, false);
         root.setBackgroundColor(getArguments().getInt(ARG_BACKGROUND_COLOR));
-        listView = (ListView) root.findViewById(ViewIds.photocollectionlistview);
+        listView = root.findViewById(ViewIds.photocollectionlistview);
         adapter = new AlbumAdapter();
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -110,9 +110,9 @@ public class CollectionFragment extends Fragment {
                 row = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.view_listcollectionitem, parent, false);
             }
             AlbumItem album = (AlbumItem) albums.get(position);
-            TextView name = (TextView) row.findViewById(ViewIds.textCollectionName);
-            TextView count = (TextView) row.findViewById(ViewIds.collectionPhotosCount);
-            ImageView cover = (ImageView) row.findViewById(ViewIds.imageCollectionCover);
+            TextView name = row.findViewById(ViewIds.textCollectionName);
+            TextView count = row.findViewById(ViewIds.collectionPhotosCount);
+            ImageView cover = row.findViewById(ViewIds.imageCollectionCover);
             int textColor = getArguments().getInt(ARG_TEXT_COLOR);
             name.setText(album.getName());
             name.setTextColor(textColor);

@@ -58,7 +58,7 @@ public class FilesFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(LayoutIds.encrypt_image_grid_fragment, container, false);
-        gridView = (GridView) root.findViewById(ViewIds.encrypt_gridView);
+        gridView = root.findViewById(ViewIds.encrypt_gridView);
         gridView.setNumColumns(COLUMNS);
         adapter = new PhotoAdapter();
         gridView.setAdapter(adapter);

@@ -126,6 +126,6 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @Override
     public ImageRequestOptions lock() {
         super.lock();
-        return (ImageRequestOptions) this;
+        return this;
     }
 }

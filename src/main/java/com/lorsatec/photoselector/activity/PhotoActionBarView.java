@@ -48,8 +48,8 @@ public class PhotoActionBarView extends FrameLayout {
 		LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		inflater.inflate(LayoutIds2.view_photo_action_bar, this, true);
 
-		titleText = (TextView) findViewById(ViewResourceIds.tx_tip);
-		acceptImage = (ImageView) findViewById(ViewResourceIds.img_accept);
+		titleText = findViewById(ViewResourceIds.tx_tip);
+		acceptImage = findViewById(ViewResourceIds.img_accept);
 		acceptLayout = findViewById(ViewResourceIds.layout_accept);
 		acceptLayout.setOnClickListener(new OnClickListener() {
 			@Override
@@ -61,8 +61,8 @@ public class PhotoActionBarView extends FrameLayout {
 				acceptLayout.setEnabled(true);
 			}
 		});
-		preImage = (ImageView) findViewById(ViewResourceIds.image_pre);
-		preLayout = (FrameLayout) findViewById(ViewResourceIds.layout_pre);
+		preImage = findViewById(ViewResourceIds.image_pre);
+		preLayout = findViewById(ViewResourceIds.layout_pre);
 		preLayout.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -71,7 +71,7 @@ public class PhotoActionBarView extends FrameLayout {
 				}
 			}
 		});
-		nextText = (TextView) findViewById(ViewResourceIds.next_text);
+		nextText = findViewById(ViewResourceIds.next_text);
 		nextButton = findViewById(ViewResourceIds.next_btn);
 		nextButton.setOnClickListener(new OnClickListener() {
 			@Override
@@ -84,8 +84,8 @@ public class PhotoActionBarView extends FrameLayout {
 			}
 		});
 
-		titleImage = (ImageView) findViewById(ViewResourceIds.img_title);
-		titleButton = (RelativeLayout) findViewById(ViewResourceIds.btn_title);
+		titleImage = findViewById(ViewResourceIds.img_title);
+		titleButton = findViewById(ViewResourceIds.btn_title);
 		titleButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -94,7 +94,7 @@ public class PhotoActionBarView extends FrameLayout {
 				}
 			}
 		});
-		chooseButton = (RelativeLayout) findViewById(ViewResourceIds.btn_choose);
+		chooseButton = findViewById(ViewResourceIds.btn_choose);
 
 	}
 

@@ -54,11 +54,11 @@ public abstract class PhotoSelectorActivity extends BaseActivity implements Phot
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activity_photoselector_lib);
-        actionBarView = (PhotoActionBarView) findViewById(ViewIds.actionBarView);
+        actionBarView = findViewById(ViewIds.actionBarView);
         actionBarView.setOnAcceptListener(this);
         actionBarView.setNextButtonMode(PhotoActionBarView.NextButtonMode.BUTTON);
-        selectedListView = (LinearLayout) findViewById(ViewIds.selectedphotos);
-        photoGridView = (GridView) findViewById(ViewIds.photo_list_view);
+        selectedListView = findViewById(ViewIds.selectedphotos);
+        photoGridView = findViewById(ViewIds.photo_list_view);
         photos = queryPhotos();
         photoAdapter = new PhotoAdapter();
         photoGridView.setAdapter(photoAdapter);
@@ -214,7 +214,7 @@ public abstract class PhotoSelectorActivity extends BaseActivity implements Phot
             }
             SelectedPhoto photo = photos.get(position);
             ImageLoader.with(PhotoSelectorActivity.this).load(photo.getUri().toString()).into((ImageView) cell.findViewById(ViewIds.itemimageview));
-            TextView badge = (TextView) cell.findViewById(ViewIds.selected_state);
+            TextView badge = cell.findViewById(ViewIds.selected_state);
             badge.setVisibility(photo.getIndex() > 0 ? View.VISIBLE : View.GONE);
             badge.setText(String.valueOf(photo.getIndex()));
             return cell;
