@@ -10,10 +10,10 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 
 import nl.dionsegijn.konfetti.KonfettiView;
+import nl.dionsegijn.konfetti.ParticleSystem;
+import nl.dionsegijn.konfetti.models.Size;
 
 import unnamed.ExceptionLogger;
-import unnamed.se1;
-import unnamed.ze1;
 
 import galdevio.camera.com.adslib.R;
 import galdevio.camera.com.commonlib.ViewAnimationHelpr;
@@ -26,7 +26,7 @@ public class GiftAdHelpr {
         this.screenAdContainerId = screenAdContainerId;
     }
     public KonfettiView konfettiView;
-    public se1 konfettiParticleSystem;
+    public ParticleSystem konfettiParticleSystem;
     public boolean needLoadScreenad = false;
 
     private void stopkonfettiView(boolean isPause){
@@ -34,7 +34,7 @@ public class GiftAdHelpr {
             return;
         }
         if(konfettiParticleSystem != null){
-            konfettiView.c(konfettiParticleSystem);
+            konfettiView.stop(konfettiParticleSystem);
         }
 
         konfettiView = null;
@@ -179,18 +179,18 @@ public class GiftAdHelpr {
 
 
                 final GiftConfiguration config = new GiftConfiguration();
-                se1 particleSystem = konfettiView.a();
-                particleSystem.a(colorslArrayList);
-                particleSystem.f(0.0,359.0);
-                particleSystem.i(config.getMinSpeed(), config.getMaxSpeed());
-                particleSystem.g(true);
+                ParticleSystem particleSystem = konfettiView.build();
+                particleSystem.addColors(colorslArrayList);
+                particleSystem.setDirection(0.0,359.0);
+                particleSystem.setSpeed(config.getMinSpeed(), config.getMaxSpeed());
+                particleSystem.setFadeOutEnabled(true);
 
-                particleSystem.j(config.getTimeToLive());
-                particleSystem.b(config.getShapes());
-                particleSystem.c(new ze1(12, 5f));
-                particleSystem.h(-50f, konfettiView.getWidth() + 50f, -50f, -50f);
+                particleSystem.setTimeToLive(config.getTimeToLive());
+                particleSystem.addShapes(config.getShapes());
+                particleSystem.addSizes(new Size(12, 5f));
+                particleSystem.setPosition(-50f, konfettiView.getWidth() + 50f, -50f, -50f);
                 konfettiParticleSystem = particleSystem;
-                konfettiParticleSystem.m(300, 100000L);
+                konfettiParticleSystem.streamFor(300, 100000L);
 
             }
         });

@@ -1,6 +1,6 @@
 package galdevio.camera.com.adslib.giftad
 
-import unnamed.GiftShape
+import nl.dionsegijn.konfetti.models.Shape
 import galdevio.camera.com.adslib.R
 
 class GiftConfiguration {
@@ -15,5 +15,5 @@ class GiftConfiguration {
             R.color.dk_cyan,
             R.color.dk_green,
         )
-    var shapes = arrayOf(GiftShape.RECT, GiftShape.CIRCLE)
+    var shapes = arrayOf(Shape.RECT, Shape.CIRCLE)
 }
