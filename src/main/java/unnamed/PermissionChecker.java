@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.core.app.AppOpsManagerCompat;
+
 public final class PermissionChecker {
 
   /**
@@ -23,7 +25,7 @@ public final class PermissionChecker {
     if (context.checkPermission(permission, pid, uid) == -1) {
       return -1;
     } else {
-      String op = AppOpsHelper.permissionToOp(permission);
+      String op = AppOpsManagerCompat.permissionToOp(permission);
       if (op == null) {
         return 0;
       } else {
@@ -36,7 +38,7 @@ public final class PermissionChecker {
           packageName = packages[0];
         }
 
-        if (AppOpsHelper.noteProxyOp(context, op, packageName) != 0) {
+        if (AppOpsManagerCompat.noteProxyOp(context, op, packageName) != 0) {
           return -2;
         } else {
           return 0;
