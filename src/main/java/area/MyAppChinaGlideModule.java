@@ -7,11 +7,11 @@ import com.bumptech.glide.Registry;
 
 import java.io.InputStream;
 
-import unnamed.GlideModuleBase;
+import com.bumptech.glide.module.AppGlideModule;
 import com.bumptech.glide.Glide;
 import unnamed.OssImageLoader;
 
-public class MyAppChinaGlideModule extends GlideModuleBase {
+public class MyAppChinaGlideModule extends AppGlideModule {
     @Override
     public void registerComponents(Context context, Glide glide, Registry registry) {
         registry.append(GetObjectRequest.class, InputStream.class, new OssImageLoader.Factory(context));

@@ -4,6 +4,7 @@
 package unnamed;
 
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.engine.Resource;
 
 public interface ResourceCallback {
     void onResourceReady(Resource<?> resource, DataSource dataSource);
