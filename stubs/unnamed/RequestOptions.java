@@ -4,7 +4,11 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
-public class RequestOptions extends GenericImageOptions<RequestOptions> {
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+
+public class RequestOptions extends BaseRequestOptions<RequestOptions> {
 
     public RequestOptions format(BitmapDecodeFormat format) {
         return super.format(format.format);
@@ -26,11 +30,11 @@ public class RequestOptions extends GenericImageOptions<RequestOptions> {
         return super.set(option.option, value);
     }
 
-    public RequestOptions transform(ImageTransformation<Bitmap> transformation) {
+    public RequestOptions transform(Transformation<Bitmap> transformation) {
         return super.transform(transformation);
     }
 
-    public RequestOptions apply(GenericImageOptions<?> other) {
+    public RequestOptions apply(BaseRequestOptions<?> other) {
         return super.apply(other);
     }
 
@@ -38,7 +42,7 @@ public class RequestOptions extends GenericImageOptions<RequestOptions> {
         return super.decode(resourceClass);
     }
 
-    public RequestOptions decodeWith(BitmapDecodeStrategy strategy) {
+    public RequestOptions decodeWith(DownsampleStrategy strategy) {
         return super.downsample(strategy);
     }
 

@@ -2,6 +2,10 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+
 public final class ImageRequestOptions extends RequestOptions implements Cloneable {
     @Override
     public ImageRequestOptions centerCrop() {
@@ -59,7 +63,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    public ImageRequestOptions transform(ImageTransformation<Bitmap> transformation) {
+    public ImageRequestOptions transform(Transformation<Bitmap> transformation) {
         return (ImageRequestOptions) super.transform(transformation);
     }
 
@@ -69,7 +73,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    public ImageRequestOptions apply(GenericImageOptions<?> other) {
+    public ImageRequestOptions apply(BaseRequestOptions<?> other) {
         return (ImageRequestOptions) super.apply(other);
     }
 
@@ -104,7 +108,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    public ImageRequestOptions decodeWith(BitmapDecodeStrategy bitmapDecoder) {
+    public ImageRequestOptions decodeWith(DownsampleStrategy bitmapDecoder) {
         return (ImageRequestOptions) super.decodeWith(bitmapDecoder);
     }
 
