@@ -4,16 +4,19 @@
  */
 package unnamed;
 
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+
 import java.io.File;
 
 public class EncoderCacheWriter<DataType> implements FileCache.FileWriter {
-  public final ResourceEncoder<DataType> encoder;
+  public final Encoder<DataType> encoder;
   
   public final DataType data;
   
-  public final EncodeOptions options;
+  public final Options options;
   
-  public EncoderCacheWriter(ResourceEncoder<DataType> encoder, DataType data, EncodeOptions options) {
+  public EncoderCacheWriter(Encoder<DataType> encoder, DataType data, Options options) {
     this.encoder = encoder;
     this.data = data;
     this.options = options;
