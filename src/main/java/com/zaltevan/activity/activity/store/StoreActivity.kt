@@ -16,15 +16,15 @@ import android.widget.FrameLayout
 import android.widget.ImageButton
 import androidx.viewpager.widget.ViewPager
 import com.ogaclejapan.smarttablayout.SmartTabLayout
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems
 import unnamed.BoolRes
 import unnamed.ColorIds
 import unnamed.FilterListFactory
 import unnamed.FilterType
 import unnamed.LayoutIds
-import unnamed.PagerItems
 import unnamed.ResourceIds
 import unnamed.StoreItemFragment
-import unnamed.StorePagerAdapter
 import unnamed.ViewIds
 import galdevio.camera.com.adslib.bannerad.BannerHelpr
 import galdevio.camera.com.adslib.screenad.ScreenAdDialogHelpr
@@ -95,7 +95,7 @@ class StoreActivity : BaseActivity() {
         // Tab order is sticker, then filter, Glitch and light leak only when findFilter returns
         // non-null for their type, then background and font. The list holds three to six pages,
         // and the later tabs move to lower positions when optional ones are left out.
-        var _PagerItems= PagerItems.from(this)
+        var _PagerItems= FragmentPagerItems.with(this)
         _PagerItems.add(ResourceIds.sticker_new, StoreItemFragment::class.java)
 
         if ( FilterListFactory.findFilter(FilterType.FILTER_LOOKUP)!=null){
@@ -113,7 +113,7 @@ class StoreActivity : BaseActivity() {
         _PagerItems.add(ResourceIds.bg_new, StoreItemFragment::class.java)
         _PagerItems.add(ResourceIds.font_new, StoreItemFragment::class.java)
 
-        val adapter = StorePagerAdapter(supportFragmentManager, _PagerItems.build())
+        val adapter = FragmentPagerItemAdapter(supportFragmentManager, _PagerItems.create())
 
         this.findViewById<ViewPager>(ViewIds.viewpager).setAdapter(adapter)
         // Only indexes below the page count are applied; a larger request leaves the pager on page
