@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -149,7 +150,7 @@ public class CircleFocusActionActivity extends BaseActivity
 
     this.focusView = new FocusImageView(this);
 
-    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1, 17);
+    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER);
 
     this.focusView.setLayoutParams(params);
     this.focusView.setOnImageFocusListener(this);
@@ -166,7 +167,7 @@ public class CircleFocusActionActivity extends BaseActivity
     ImageTempHolder.bitmap = null;
 
     if (PurchaseHelpr.hasAllBuy(this))
-      this.bannerAdContainer.setVisibility(8);
+      this.bannerAdContainer.setVisibility(View.GONE);
     else {
       BannerHelpr.instance().initAds(this);
       BannerHelpr.instance().loadAds(this, this.bannerAdContainer);
@@ -369,7 +370,7 @@ public class CircleFocusActionActivity extends BaseActivity
       if (this.bannerAdContainer.getHeight() != 0)
         adHeight = this.bannerAdContainer.getHeight();
       else {
-        adHeight = this.bannerAdContainer.getVisibility() == 0 ? 50 : 0;
+        adHeight = this.bannerAdContainer.getVisibility() == View.VISIBLE ? 50 : 0;
       }
 
       int buttopHeight = this.bottomButton.getHeight();
@@ -399,7 +400,7 @@ public class CircleFocusActionActivity extends BaseActivity
       this.expandedSet.constrainHeight(ViewIds2.imagehandlecontainer, imageHeight);
       this.expandedSet.constrainWidth(ViewIds2.imagehandlecontainer, imageWidth);
 
-      int topMidigin = (DisplayUtil.screenHeight(this) - DisplayUtil.dp2px(this, ((this.bannerAdContainer.getVisibility() == 0) ? 50 : 0) + 150 + 16) - imageHeight) / 2;
+      int topMidigin = (DisplayUtil.screenHeight(this) - DisplayUtil.dp2px(this, ((this.bannerAdContainer.getVisibility() == View.VISIBLE) ? 50 : 0) + 150 + 16) - imageHeight) / 2;
 
       if (topMidigin < 0)
       {
@@ -430,7 +431,7 @@ public class CircleFocusActionActivity extends BaseActivity
       {
         this.processingView = new ImageProcessingView(this);
         this.processingView.setScaleType(GpuScale.Type.CENTER_CROP);
-        this.imageContainer.addView(this.processingView, new FrameLayout.LayoutParams(-1, -1));
+        this.imageContainer.addView(this.processingView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
       }
 
       this.processingView.getImageProcessor().reset();
