@@ -92,6 +92,7 @@ import unnamed.FilterConfig;
 import unnamed.LayoutIds;
 import unnamed.BlurUtil;
 import unnamed.ResourceIds;
+import unnamed.BrushSettings;
 
 import galdevio.camera.com.adslib.bannerad.BannerHelpr;
 import galdevio.camera.com.adslib.screenad.ScreenAdDialogHelpr;
@@ -314,7 +315,7 @@ public class CollageComposeActitivy extends BaseActivity implements TCollageBott
         this.puzzleView.setOnPieceSelectedListener(this);
         this.puzzleView.setNeedDrawLine(false);
         this.puzzleView.setNeedDrawOuterLine(false);
-        this.puzzleView.setLineColor(-16777216);
+        this.puzzleView.setLineColor(Color.BLACK);
         this.puzzleView.setSelectedLineColor(Color.parseColor("#ff487bf9"));
         this.puzzleView.setHandleBarColor(Color.parseColor("#ff487bf9"));
         this.puzzleView.setPiecePaddingDp(2.0f);
@@ -364,7 +365,7 @@ public class CollageComposeActitivy extends BaseActivity implements TCollageBott
         if (this.collageTextView == null) {
             this.collageTextView = new TCollageTextView(this);
             this.collageTextView.setListener(this);
-            this.handleViewContainer.addView(this.collageTextView, new FrameLayout.LayoutParams(-1, -2));
+            this.handleViewContainer.addView(this.collageTextView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
             return true;
         }
         return false;
@@ -386,7 +387,7 @@ public class CollageComposeActitivy extends BaseActivity implements TCollageBott
         if (this.stickerView == null) {
             this.stickerView = new TCollageStickerView(this);
             this.stickerView.setTiezhiItemClickListener(this);
-            this.handleViewContainer.addView(this.stickerView, new FrameLayout.LayoutParams(-1, -2));
+            this.handleViewContainer.addView(this.stickerView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         }
     }
 
@@ -557,7 +558,7 @@ public class CollageComposeActitivy extends BaseActivity implements TCollageBott
             this.handleTotalContainerView.setEffectValueChangeListener(this);
             this.handleTotalContainerView.setLayoutratiolistener(this);
             this.handleTotalContainerView.callback = this;
-            this.handleViewContainer.addView(this.handleTotalContainerView, new FrameLayout.LayoutParams(-1, -2));
+            this.handleViewContainer.addView(this.handleTotalContainerView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         }
         this.handleTotalContainerView.setSmallBmpListCount(this.selectedImageUris.size());
     }
@@ -566,7 +567,7 @@ public class CollageComposeActitivy extends BaseActivity implements TCollageBott
         if (this.filterContainerView == null) {
             this.filterContainerView = new TcollageImageFilterContainerView(this);
             this.filterContainerView.setListener(this);
-            this.handleViewContainer.addView(this.filterContainerView, new FrameLayout.LayoutParams(-1, -2));
+            this.handleViewContainer.addView(this.filterContainerView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
             if (!(this.puzzleView == null || this.puzzleView.getCurrentPiece() == null || this.puzzleView.getCurrentPiece().getBitmap() == null)) {
                 this.filterContainerView.setRenderBmp(this.puzzleView.getCurrentPiece().getBitmap());
             }
@@ -578,7 +579,7 @@ public class CollageComposeActitivy extends BaseActivity implements TCollageBott
             this.collageDrawView = new TCollageDrawView(this);
             this.collageDrawView.setListener(this);
             this.collageDrawView.initDrawView();
-            this.handleViewContainer.addView(this.collageDrawView, new FrameLayout.LayoutParams(-1, -2));
+            this.handleViewContainer.addView(this.collageDrawView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         }
     }
 
@@ -588,18 +589,18 @@ public class CollageComposeActitivy extends BaseActivity implements TCollageBott
         }
         this.tieZhiComposeView = new TTieZhiComposeView(this);
         this.tieZhiComposeView.setComposeHandleLisener(this);
-        this.puzzleShowContainer.addView(this.tieZhiComposeView, new ConstraintLayout.LayoutParams(-1, -1));
+        this.puzzleShowContainer.addView(this.tieZhiComposeView, new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT));
         return true;
     }
 
     public final void addDrawingView() {
         if (this.drawingView == null) {
             this.drawingView = new DrawingView(this);
-            this.drawingView.getBrushSettings().g(-1);
-            this.drawingView.getBrushSettings().h(0);
+            this.drawingView.getBrushSettings().g(Color.WHITE);
+            this.drawingView.getBrushSettings().h(BrushSettings.PEN);
             this.drawingView.getBrushSettings().i(0.2f);
             this.drawingView.setUndoAndRedoEnable(true);
-            this.puzzleShowContainer.addView(this.drawingView, new ConstraintLayout.LayoutParams(-1, -1));
+            this.puzzleShowContainer.addView(this.drawingView, new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT));
         }
     }
 
