@@ -11,6 +11,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -48,6 +49,7 @@ import unnamed.BaseFilterInfo;
 import unnamed.BitmapTransformer;
 import unnamed.BitmapUtil;
 import unnamed.BoolRes;
+import unnamed.BrushSettings;
 import unnamed.ColorIds;
 import unnamed.CommonDialog;
 import unnamed.ConstraintSetHelper;
@@ -227,7 +229,7 @@ public class CollageComposeSingleActivity
         if (drawingView == null) {
             drawingView = new DrawingView(this);
             drawingView.getBrushSettings().g(Color.WHITE);
-            drawingView.getBrushSettings().h(0);
+            drawingView.getBrushSettings().h(BrushSettings.PEN);
             drawingView.getBrushSettings().i(0.2f);
             drawingView.setUndoAndRedoEnable(true);
 
@@ -771,7 +773,7 @@ public class CollageComposeSingleActivity
         if (blurImageView == null) {
             blurImageView = new ImageView(this);
             blurImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, -1, 51);
+            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.TOP | Gravity.LEFT);
             lp.topMargin = 0;
             lp.leftMargin = 0;
             containerView.addView(blurImageView, lp);
@@ -779,7 +781,7 @@ public class CollageComposeSingleActivity
         if (freeImageView == null) {
             freeImageView = addBitmapView(bitmap, 0);
         } else {
-            freeImageView.setBackgroundColor(0);
+            freeImageView.setBackgroundColor(Color.TRANSPARENT);
             freeImageView.setSrcBitmap(bitmap);
             freeImageView.setBorderRadius(10);
             freeImageView.setShadowRadius(10);
@@ -816,7 +818,7 @@ public class CollageComposeSingleActivity
 
     public final HandleBmpView addBitmapView(Bitmap bitmap, int index) {
         HandleBmpView imageView = new HandleBmpView(this);
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, -1, 51);
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.TOP | Gravity.LEFT);
         lp.topMargin = 0;
         lp.leftMargin = 0;
         containerView.addView(imageView, lp);
