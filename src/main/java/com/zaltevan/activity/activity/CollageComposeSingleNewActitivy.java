@@ -95,6 +95,7 @@ import unnamed.FilterConfig;
 import unnamed.LayoutIds;
 import unnamed.BitmapEffects;
 import unnamed.ResourceIds;
+import unnamed.BrushSettings;
 
 import galdevio.camera.com.adslib.bannerad.BannerHelpr;
 import galdevio.camera.com.adslib.screenad.ScreenAdDialogHelpr;
@@ -397,7 +398,7 @@ public class CollageComposeSingleNewActitivy
         if (drawingView == null) {
             drawingView = new DrawingView(this);
             drawingView.getBrushSettings().g(Color.WHITE);
-            drawingView.getBrushSettings().h(0);
+            drawingView.getBrushSettings().h(BrushSettings.PEN);
             drawingView.getBrushSettings().i(0.2f);
 
             drawingView.setUndoAndRedoEnable(true);
