@@ -1,6 +1,7 @@
 package com.zaltevan.activity.commonview;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -63,20 +64,19 @@ public class TCollageDrawView extends LinearLayout implements View.OnClickListen
         calligraphyButton.setSelected(false);
         airBrushButton.setSelected(false);
         v.setSelected(true);
-        // brush types: 0 pen, 1 pencil, 2 calligraphy, 3 air brush, 4 eraser
         int brush;
         if(v.getId()== ViewIds2.eraser) {
-            brush= 4;
+            brush= BrushSettings.ERASER;
         } else if(v.getId()==ViewIds2.pen) {
-            brush= 0;
+            brush= BrushSettings.PEN;
         } else if(v.getId()==ViewIds2.pencil) {
-            brush= 1;
+            brush= BrushSettings.PENCIL;
         } else if(v.getId()==ViewIds2.calligraphy) {
-            brush= 2;
+            brush= BrushSettings.CALLIGRAPHY;
         } else if(v.getId()==ViewIds2.air_brush) {
-            brush= 3;
+            brush= BrushSettings.AIR_BRUSH;
         } else {
-            brush = 0;
+            brush = BrushSettings.PEN;
         }
         BrushSettings brushSettings=drawingView.getBrushSettings();
         brushSettings.h(brush);
@@ -103,19 +103,19 @@ public class TCollageDrawView extends LinearLayout implements View.OnClickListen
         int type= getDrawingView().getBrushSettings().c();
 
         switch (type) {
-            case 0:
+            case BrushSettings.PEN:
                 setBrushSelected(penButton);
                 break;
-            case 1:
+            case BrushSettings.PENCIL:
                 setBrushSelected(pencilButton);
                 break;
-            case 2:
+            case BrushSettings.CALLIGRAPHY:
                 setBrushSelected(calligraphyButton);
                 break;
-            case 3:
+            case BrushSettings.AIR_BRUSH:
                 setBrushSelected(airBrushButton);
                 break;
-            case 4:
+            case BrushSettings.ERASER:
                 setBrushSelected(eraserButton);
                 break;
             default:
@@ -132,7 +132,7 @@ public class TCollageDrawView extends LinearLayout implements View.OnClickListen
                 getDrawingView().getBrushSettings().g(item.color);
             }
             else {
-                getDrawingView().getBrushSettings().g(-1);
+                getDrawingView().getBrushSettings().g(Color.WHITE);
             }
         }
     }

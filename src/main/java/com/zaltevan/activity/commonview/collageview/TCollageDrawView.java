@@ -1,6 +1,7 @@
 package com.zaltevan.activity.commonview.collageview;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -73,17 +74,17 @@ public class TCollageDrawView extends LinearLayout implements View.OnClickListen
         airBrushButton.setSelected(false);
 
         view.setSelected(true);
-        int type = 0;
+        int type = BrushSettings.PEN;
         if(view.getId()==ViewIds2.eraser){
-            type = 4;
+            type = BrushSettings.ERASER;
         }else if(view.getId()==ViewIds2.pen){
-            type = 0;
+            type = BrushSettings.PEN;
         }else if (view.getId()==ViewIds2.pencil){
-            type = 1;
+            type = BrushSettings.PENCIL;
         }else if (view.getId()==ViewIds2.calligraphy){
-            type = 2;
+            type = BrushSettings.CALLIGRAPHY;
         }else if (view.getId()==ViewIds2.air_brush){
-            type = 3;
+            type = BrushSettings.AIR_BRUSH;
         }
 
         BrushSettings brushSettings = getDrawingView().getBrushSettings();
@@ -110,19 +111,19 @@ public class TCollageDrawView extends LinearLayout implements View.OnClickListen
 
         int type = getDrawingView().getBrushSettings().getType();
         switch (type){
-            case 4:
+            case BrushSettings.ERASER:
                 setBrushSelected(eraserButton);
                 break;
-            case 0:
+            case BrushSettings.PEN:
                 setBrushSelected(penButton);
                 break;
-            case 1:
+            case BrushSettings.PENCIL:
                 setBrushSelected(pencilButton);
                 break;
-            case 2:
+            case BrushSettings.CALLIGRAPHY:
                 setBrushSelected(calligraphyButton);
                 break;
-            case 3:
+            case BrushSettings.AIR_BRUSH:
                 setBrushSelected(airBrushButton);
                 break;
             default:
@@ -141,7 +142,7 @@ public class TCollageDrawView extends LinearLayout implements View.OnClickListen
             colorAdapter.setSelectedColor(bgItemInfo.color);
             getDrawingView().getBrushSettings().setStyleIndex(bgItemInfo.color);
         }else{
-            getDrawingView().getBrushSettings().setStyleIndex(-1);
+            getDrawingView().getBrushSettings().setStyleIndex(Color.WHITE);
         }
     }
 
