@@ -7,6 +7,7 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -31,7 +32,7 @@ public class FrameListAdapter extends RecyclerView.Adapter<FrameListAdapter.View
         this.context = context;
         final int width = 5;
         final int height = 5;
-        placeholderBitmap = BitmapUtils.d(width, height, -1, 0);
+        placeholderBitmap = BitmapUtils.d(width, height, Color.WHITE, 0);
     }
 
     @Override

@@ -11,6 +11,7 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PointF;
 import android.graphics.PorterDuff;
@@ -163,7 +164,7 @@ public class TiezhiTextInfo implements Cloneable, TiezhiInfo {
                 if (bitmap2 != null) {
                     Paint paint = new Paint();
                     paint.setAntiAlias(true);
-                    paint.setColor(-1);
+                    paint.setColor(Color.WHITE);
                     paint.setStrokeWidth(3.0f);
                     paint.setFilterBitmap(true);
                     // SRC_IN keeps texture pixels only where fill text is already drawn, so the
