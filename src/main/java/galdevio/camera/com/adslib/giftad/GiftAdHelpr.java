@@ -156,10 +156,10 @@ public class GiftAdHelpr {
 
         FrameLayout konfettiContainer = new FrameLayout(rootview.getContext(), null);
         konfettiContainer.setTag("konfetticontainer");
-        rootview.addView(konfettiContainer, new FrameLayout.LayoutParams(-1,-1));
+        rootview.addView(konfettiContainer, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.MATCH_PARENT));
 
         konfettiView = new KonfettiView(rootview.getContext());
-        konfettiContainer.addView(konfettiView, new ViewGroup.LayoutParams(-1, -1));
+        konfettiContainer.addView(konfettiView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         konfettiView.post(new Runnable() {
             @Override

@@ -148,7 +148,7 @@ public class IconAdManager {
             nativeAdContainer.setTag(NativeAdIconManager.getInstance().getIconTitleText());
             if (containerviewWeakReference != null && containerviewWeakReference.get() != null) {
                 adContainerList.add(nativeAdContainer);
-                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                 containerviewWeakReference.get().addView(nativeAdContainer, layoutParams);
             }
             if (textviewWeakReference != null && textviewWeakReference.get() != null) {
@@ -167,7 +167,7 @@ public class IconAdManager {
             localAdContainer.setTag(LocalConfig.instance().getLocalAdTextView(BaseActivity.curActivity));
             if (containerviewWeakReference != null && containerviewWeakReference.get() != null) {
                 adContainerList.add(localAdContainer);
-                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                 containerviewWeakReference.get().addView(localAdContainer, layoutParams);
             }
             if (textviewWeakReference != null && textviewWeakReference.get() != null) {
@@ -189,7 +189,7 @@ public class IconAdManager {
             localAdContainer2.setVisibility(View.INVISIBLE);
             if (containerviewWeakReference != null && containerviewWeakReference.get() != null) {
                 adContainerList.add(localAdContainer2);
-                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                 containerviewWeakReference.get().addView(localAdContainer2, layoutParams);
             }
         } catch (Throwable e) {

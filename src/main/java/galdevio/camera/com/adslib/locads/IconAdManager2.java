@@ -88,7 +88,7 @@ public class IconAdManager2 {
             nativeAdContainer.setTag(NativeAdIconManager.getInstance().getIconTitleText());
             if (containerviewWeakReference != null && containerviewWeakReference.get() != null) {
                 adContainerList.add(nativeAdContainer);
-                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                 containerviewWeakReference.get().addView(nativeAdContainer, layoutParams);
             }
             if (textviewWeakReference != null && textviewWeakReference.get() != null) {
@@ -122,7 +122,7 @@ public class IconAdManager2 {
             localAdContainer.setTag(LocalConfig.instance().getLocalAdTextView2(BaseActivity.curActivity));
             if (containerviewWeakReference != null && containerviewWeakReference.get() != null) {
                 adContainerList.add(localAdContainer);
-                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                 containerviewWeakReference.get().addView(localAdContainer, layoutParams);
             }
             if (textviewWeakReference != null && textviewWeakReference.get() != null) {
