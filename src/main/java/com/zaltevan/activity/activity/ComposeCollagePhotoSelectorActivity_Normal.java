@@ -92,7 +92,7 @@ public class ComposeCollagePhotoSelectorActivity_Normal extends PhotoSelectorAct
   {
     super.onSelectionDone();
     if (this.selectedPhotos.size() < getMinSelectCount()) {
-      Toast.makeText(this, getResources().getString(ResourceIds.photo_selected_zero), 0).show();
+      Toast.makeText(this, getResources().getString(ResourceIds.photo_selected_zero), Toast.LENGTH_SHORT).show();
     } else {
       ArrayList<Uri> selectedPhotoUris = getSelectedPhotoUris();
       ArrayList<String> paths = new ArrayList<>(selectedPhotoUris.size());
