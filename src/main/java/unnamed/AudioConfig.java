@@ -26,9 +26,9 @@ public final class AudioConfig {
 
     
     public static final class Builder {
-        public int contentType = 0;
+        public int contentType = AudioAttributes.CONTENT_TYPE_UNKNOWN;
         public int flags = 0;
-        public int usage = 1;
+        public int usage = AudioAttributes.USAGE_MEDIA;
 
         public Builder setContentType(int contentType) {
             this.contentType = contentType;
