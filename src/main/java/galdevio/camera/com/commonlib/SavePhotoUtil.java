@@ -34,11 +34,9 @@ public class SavePhotoUtil {
     public static final String TAG = "savePhotoTool";
 
     public static String getGlitchCamVideoPath() {
-        String videofilename = "";
         String externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString();
         long currentTimeMillis = System.currentTimeMillis();
-        videofilename = externalStoragePublicDirectory + "/Glitch" + currentTimeMillis + ".MPEG";
-        return videofilename;
+        return externalStoragePublicDirectory + "/Glitch" + currentTimeMillis + ".MPEG";
     }
 
     public interface photoSaveListener {
@@ -604,7 +602,6 @@ public class SavePhotoUtil {
         final int maxHp = pofrWidth;
         refionWidth = bitmap.getWidth();
         refionHigh = bitmap.getHeight();
-        Bitmap newbmp;
         float Ha = (float) bitmap.getWidth() / bitmap.getHeight();
         if (refionWidth > maxWp || refionHigh > maxHp) {
             if (Ha < 1) {
@@ -615,8 +612,7 @@ public class SavePhotoUtil {
                 refionHigh = (int) (maxWp / Ha);
             }
         }
-        newbmp = BitmapUtil.scaleImageTo(bitmap, refionWidth, refionHigh);
-        return newbmp;
+        return BitmapUtil.scaleImageTo(bitmap, refionWidth, refionHigh);
     }
 
     public static Bitmap getBitmapFromAsset(Context context, String strName) {
