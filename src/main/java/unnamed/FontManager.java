@@ -65,8 +65,7 @@ public class FontManager
 
         if(fi != null && !fi.online){
             try{
-                Typeface tf = Typeface.createFromAsset(BaseActivity.curActivity.getAssets(), fi.path);
-                return tf;
+                return Typeface.createFromAsset(BaseActivity.curActivity.getAssets(), fi.path);
             }catch (Exception ex){
                 return null;
             }

@@ -61,8 +61,7 @@ public class FrameListAdapter extends RecyclerView.Adapter<FrameListAdapter.View
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder holder = new ViewHolder(new ImageCollageItemView(context));
-        return holder;
+        return new ViewHolder(new ImageCollageItemView(context));
     }
 
     @Override

@@ -298,8 +298,7 @@ public class TiezhiTextInfo implements Cloneable, TiezhiInfo {
         // from the previous result.
         this.fontSize = (int) this.strokePaint.getTextSize();
         String maxStr = longestLine(lines);
-        PointF result = measureLine(maxStr);
-        return result;
+        return measureLine(maxStr);
     }
 
     /**
