@@ -15,7 +15,6 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 
 import java.util.ArrayList;
 
-import unnamed.ConstraintSetHelper;
 import unnamed.Drawables;
 import unnamed.ImageTempHolder;
 import unnamed.LayoutIds;
@@ -37,11 +36,6 @@ public class ImageCropActivity extends BaseActivity implements CropImageView.e, 
     public CropImageView cropImageView;
     public RatioAdapter ratioAdapter;
     public ConstraintLayout constraintLayout;
-
-    public ImageCropActivity() {
-        new ConstraintSetHelper();
-        new ConstraintSetHelper();
-    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
