@@ -1,5 +1,4 @@
-/* Glide's DecodeFormat under the name the code uses (served library, handed on to); the code also calls it
-   DecodeConfig and ImageDecodeFormat, and those uses now name this one. */
+/* Glide's DecodeFormat under the name the code uses (served library, handed on to). */
 package unnamed;
 
 import com.bumptech.glide.load.DecodeFormat;

@@ -1,5 +1,4 @@
-/* Glide's DiskCacheStrategy under the name the code uses (served library, handed on to); the code also calls
-   it CacheStrategy and DiskCachePolicy, and those uses now name this one. */
+/* Glide's DiskCacheStrategy under the name the code uses (served library, handed on to). */
 package unnamed;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;

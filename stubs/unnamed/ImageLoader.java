@@ -1,6 +1,5 @@
-/* Glide's entry point under the name the code uses (served library, handed on to); the code also calls it
-   ImageRequests, and those uses now name this one. with/from give a Builder over Glide's RequestManager;
-   setRadius makes a bitmap load come out blurred. */
+/* Glide's entry point under the name the code uses (served library, handed on to). with/from give a Builder
+   over Glide's RequestManager; setRadius makes a bitmap load come out blurred. */
 package unnamed;
 
 import android.content.Context;

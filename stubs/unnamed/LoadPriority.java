@@ -1,5 +1,4 @@
-/* Glide's Priority under the name the code uses (served library, handed on to); the code also calls it
-   ImagePriority, and that use now names this one. */
+/* Glide's Priority under the name the code uses (served library, handed on to). */
 package unnamed;
 
 import com.bumptech.glide.Priority;
