@@ -95,6 +95,7 @@ import unnamed.FilterConfig;
 import unnamed.LayoutIds;
 import unnamed.BitmapEffects;
 import unnamed.ResourceIds;
+import unnamed.BrushSettings;
 
 import galdevio.camera.com.adslib.bannerad.BannerHelpr;
 import galdevio.camera.com.adslib.screenad.ScreenAdDialogHelpr;
@@ -397,7 +398,7 @@ public class CollageComposeSingleNewActitivy
         if (drawingView == null) {
             drawingView = new DrawingView(this);
             drawingView.getBrushSettings().setColor(Color.WHITE);
-            drawingView.getBrushSettings().setType(0);
+            drawingView.getBrushSettings().setType(BrushSettings.PEN);
             drawingView.getBrushSettings().setSize(0.2f);
 
             drawingView.setUndoAndRedoEnable(true);
