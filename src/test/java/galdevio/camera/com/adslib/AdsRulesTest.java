@@ -80,6 +80,21 @@ public class AdsRulesTest {
         return model;
     }
 
+    /** A reward listener that counts the failures it hears in failed[0]. */
+    private static AdwardBaseUtil.AdwardAdLoadListener countingFailures(int[] failed) {
+        return new AdwardBaseUtil.AdwardAdLoadListener() {
+            public void onViewAdLoad(AdwardBaseUtil adHelper) {
+            }
+            public void onViewAdFailed(AdwardBaseUtil adHelper) {
+                failed[0]++;
+            }
+            public void onViewAdWatchFinish(AdwardBaseUtil adHelper) {
+            }
+            public void onViewAdWatchFailed(AdwardBaseUtil adHelper) {
+            }
+        };
+    }
+
     @Test
     public void eachWaterfallTriesTheNextSdkAfterAFailure() {
         // Native: Audience Network, then AdMob, then AppLovin, then the host hears the failure
@@ -115,17 +130,7 @@ public class AdsRulesTest {
         // Reward: admob, adcolony, AppLovin, then the listener hears the failure
         AdwardLibManager reward = AdwardLibManager.getInstance();
         int[] rewardFailed = {0};
-        reward.setScreenListener(new AdwardBaseUtil.AdwardAdLoadListener() {
-            public void onViewAdLoad(AdwardBaseUtil adHelper) {
-            }
-            public void onViewAdFailed(AdwardBaseUtil adHelper) {
-                rewardFailed[0]++;
-            }
-            public void onViewAdWatchFinish(AdwardBaseUtil adHelper) {
-            }
-            public void onViewAdWatchFailed(AdwardBaseUtil adHelper) {
-            }
-        });
+        reward.setScreenListener(countingFailures(rewardFailed));
         reward.loadAd(activity);
         assertNotNull(reward.admobScreenadHelpr);
         assertNull(reward.adcolonyScreenadHelpr);
@@ -205,17 +210,7 @@ public class AdsRulesTest {
         RemoteConfigHelpr.instance().globalAdsModel.setAdwardadModel(order("admob", "100", "adcolony", "0"));
         AdwardLibManager reward = AdwardLibManager.getInstance();
         int[] rewardFailed = {0};
-        reward.setScreenListener(new AdwardBaseUtil.AdwardAdLoadListener() {
-            public void onViewAdLoad(AdwardBaseUtil adHelper) {
-            }
-            public void onViewAdFailed(AdwardBaseUtil adHelper) {
-                rewardFailed[0]++;
-            }
-            public void onViewAdWatchFinish(AdwardBaseUtil adHelper) {
-            }
-            public void onViewAdWatchFailed(AdwardBaseUtil adHelper) {
-            }
-        });
+        reward.setScreenListener(countingFailures(rewardFailed));
         reward.loadAd(activity);
         ShadowLooper.idleMainLooper();
         assertNull(reward.adcolonyScreenadHelpr);
