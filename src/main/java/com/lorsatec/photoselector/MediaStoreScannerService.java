@@ -540,7 +540,6 @@ public class MediaStoreScannerService extends Service {
                 if (cursor != null) {
                     cursor.close();
                 }
-                scannedCount = 0;
             }
             Log.d(tag, tag + "XYZ scanImages doInBackground duration:" + (System.currentTimeMillis() - startTime));
             return true;
@@ -578,14 +577,9 @@ public class MediaStoreScannerService extends Service {
 
 
     public MediaStoreScannerService() {
-        this.scannedCount = 0;
     }
 
     public final IBinder binder=new LocalBinder();
-    /**
-     * Kept on the service, not the scanner, and reset to 0 at the end of every bucket scan.
-     */
-    public int scannedCount;
     /**
      * Stays null until loadAll is called with a non-null listener.
      */

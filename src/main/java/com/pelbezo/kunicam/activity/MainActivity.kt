@@ -275,7 +275,6 @@ class MainActivity : AppBaseActivity() {
                     val bitmap = NewBitmapUtils.decodeSampledBitmapFromFile(path, size, size)
                     if (singleCollageMode) {
                         runOnUiThread {
-                            CollageComposeSingleActivity.showScreenAd = false
                             CollageComposeSingleActivity.launchWithOptions(this@MainActivity, bitmap, null, false)
                             activity.G0()
                         }
