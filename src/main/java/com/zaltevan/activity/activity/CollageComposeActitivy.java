@@ -1186,6 +1186,13 @@ public class CollageComposeActitivy extends BaseActivity implements TCollageBott
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // a copy, as onDestroy clears the list
+        outState.putStringArrayList("SelectedImageUriStrings", new ArrayList<>(this.selectedImageUris));
+    }
+
+    @Override
     public void onDestroy() {
         ScreenAdDialogHelpr.instance.showScreenAdHasShowNew(this);
         super.onDestroy();

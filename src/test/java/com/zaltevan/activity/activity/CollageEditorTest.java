@@ -182,6 +182,20 @@ public class CollageEditorTest {
         assertEquals(3, editor.photoCount);
     }
 
+    @Test
+    public void aRecreatedEditorKeepsThePhotosItHasNow() throws Exception {
+        tapPiece(1);
+        click(ViewIds.btn_delete_top);
+        waitFor(() -> editor.puzzleView.getAllPiece().size() == 2);
+        ArrayList<String> left = new ArrayList<>(editor.selectedImageUris);
+
+        controller.recreate();
+        editor = controller.get();
+        assertFalse(editor.isFinishing());
+        assertEquals(left, editor.selectedImageUris);
+        waitFor(() -> editor.puzzleView.getAllPiece().size() == 2);
+    }
+
     /** Clicks the text panel's font row with this name. */
     private void pickFont(String name) {
         FontTFontView fonts = editor.collageTextView.fontListView;
