@@ -30,6 +30,7 @@ import galdevio.camera.com.adslib.bannerad.BannerHelpr;
 import galdevio.camera.com.adslib.giftad.GiftAdHelpr;
 import galdevio.camera.com.adslib.giftad.GiftNativeAdLibManager;
 import galdevio.camera.com.adslib.giftad.GiftNativeAdView;
+import galdevio.camera.com.adslib.locads.IconAdManager;
 import galdevio.camera.com.adslib.locads.IconAdManager2;
 import galdevio.camera.com.adslib.locads.LocalConfig;
 import galdevio.camera.com.adslib.nativead.NativeAdLibManager;
@@ -277,6 +278,24 @@ public class AdsRulesTest {
         assertNull(GiftNativeAdLibManager.getInstance().fbNativeAdView);
         assertFalse(gift.hasRunGiftAdsAnim());
         assertNull(gift.konfettiView);
+    }
+
+    @Test
+    public void aNativeIconLoadedAfterTheRotationWasTornDownJoinsTheNextOne() {
+        IconAdManager.iconAdManager = null;
+        IconAdManager icons = IconAdManager.instance();
+        icons.handleConfigViewForCardView(new FrameLayout(activity), new TextView(activity));
+        NativeAdIconManager.getInstance().mListener.onViewAdLoaded(null);
+        // a second host takes the local icons; the native one, detached, waits for its next load
+        icons.handleConfigViewForCardView(new FrameLayout(activity), new TextView(activity));
+        icons.onDestory();
+
+        FrameLayout host = new FrameLayout(activity);
+        icons.handleConfigViewForCardView(host, new TextView(activity));
+        NativeAdIconManager.getInstance().mListener.onViewAdLoaded(null);
+        icons.cancelTimer();
+        assertTrue(icons.adContainerList.contains(icons.nativeAdContainer));
+        assertEquals(host, icons.nativeAdContainer.getParent());
     }
 
     @Test

@@ -263,10 +263,10 @@ public class IconAdManager {
             if (nativeAdContainer != null) {
                 if (nativeAdContainer.getParent() instanceof ViewGroup) {
                     ((ViewGroup) nativeAdContainer.getParent()).removeView(nativeAdContainer);
-                    // Each field is nulled only when its container was attached to a parent; a
-                    // container that is not attached stays referenced.
-                    nativeAdContainer = null;
                 }
+                // Nulled even when not attached, so that the next loaded native ad makes a new
+                // container; the local fields are nulled only when their container was attached.
+                nativeAdContainer = null;
             }
 
             if (localAdContainer != null) {
