@@ -282,7 +282,6 @@ public class AdsRulesTest {
 
     @Test
     public void aNativeIconLoadedAfterTheRotationWasTornDownJoinsTheNextOne() {
-        IconAdManager.iconAdManager = null;
         IconAdManager icons = IconAdManager.instance();
         icons.handleConfigViewForCardView(new FrameLayout(activity), new TextView(activity));
         NativeAdIconManager.getInstance().mListener.onViewAdLoaded(null);

@@ -3,6 +3,7 @@ package galdevio.camera.com.adslib;
 import galdevio.camera.com.adslib.appopenad.AppOpenManager;
 import galdevio.camera.com.adslib.bannerad.BannerHelpr;
 import galdevio.camera.com.adslib.giftad.GiftNativeAdLibManager;
+import galdevio.camera.com.adslib.locads.IconAdManager;
 import galdevio.camera.com.adslib.locads.IconAdManager2;
 import galdevio.camera.com.adslib.locads.LocalConfig;
 import galdevio.camera.com.adslib.nativead.NativeAdLibManager;
@@ -21,6 +22,7 @@ final class AdsTestSupport {
     static void resetAds() {
         RemoteConfigHelpr.mhelpr = null;
         LocalConfig.localConfig = null;
+        IconAdManager.iconAdManager = null;
         IconAdManager2.iconAdManager = null;
         NativeAdLibManager.AdLibManagerHolder.instance = new NativeAdLibManager();
         NativeAdIconManager.AdLibManagerHolder.instance = new NativeAdIconManager();
